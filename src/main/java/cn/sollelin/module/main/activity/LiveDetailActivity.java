@@ -28,6 +28,7 @@ import cn.sollelin.module.main.pay.PayManager;
 import cn.sollelin.module.main.viewmodel.LiveViewModel;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.model.VideoOptionModel;
@@ -42,6 +43,7 @@ import org.greenrobot.eventbus.EventBus;
  * Detail page for one live room. It plays liveData's stream, shows its name, description and
  * position, and loads a map page for its coordinates.
  */
+@Route(path = "/live/liveFrag/detail")
 public class LiveDetailActivity extends BaseActivity<LiveDetailActivityBinding, LiveViewModel> {
 
     /**

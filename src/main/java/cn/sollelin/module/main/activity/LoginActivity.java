@@ -19,11 +19,13 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * WeChat login screen. Login starts only after the agreement is accepted, and the auth code
  * arrives back through an EventBus event.
  */
+@Route(path = "/mine/mineFrag/login")
 public class LoginActivity extends BaseActivity<LoginActivityBinding, LoginViewModel> {
     private IWXAPI api;
 

@@ -21,12 +21,14 @@ import cn.sollelin.module.main.home.LiveFragment;
 import cn.sollelin.module.main.viewmodel.SearchViewModel;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Search screen with two modes chosen by searchType. Mode 1 pages address results into the list
  * here, and mode 2 hands the typed text to a hosted fragment. Any other value hides neither area
  * and ignores input.
  */
+@Route(path = "/mine/mineFrag/search")
 public class SearchActivity extends BaseActivity<SearchActivityBinding, SearchViewModel> {
 
     /**

@@ -12,12 +12,14 @@ import cn.sollelin.module.main.databinding.MineSettingsActivityBinding;
 import cn.sollelin.module.main.viewmodel.SettingsViewModel;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings screen with the version label, logout, account cancel and the two policy pages.
  */
+@Route(path = "/mine/mineFrag/settings")
 public class SettingsActivity extends BaseActivity<MineSettingsActivityBinding, SettingsViewModel> {
 
     @Override

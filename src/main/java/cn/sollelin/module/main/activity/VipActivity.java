@@ -23,6 +23,7 @@ import cn.sollelin.module.main.pay.PayManager;
 import cn.sollelin.module.main.viewmodel.MineVipViewModel;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bytedance.applog.GameReportHelper;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
@@ -37,6 +38,7 @@ import org.greenrobot.eventbus.EventBus;
  * Membership purchase screen. It creates an order through the view model and hands the prepay data
  * to PayManager, whose outcome comes back through onActivityResult.
  */
+@Route(path = "/mine/mineFrag/vip")
 public class VipActivity extends BaseActivity<MineVipActivityBinding, MineVipViewModel> {
 
     private ULoadView loadView;
@@ -197,6 +199,6 @@ public class VipActivity extends BaseActivity<MineVipActivityBinding, MineVipVie
         params.put("item", MineVipViewModel.vipProduct.getName());
         // amount is sent as 1, not the price.
         params.put("amount", 1);
-        MobclickAgent.onEvent(AppContext.getAppContext(), "__finish_payment", params);
+        MobclickAgent.onEventObject(AppContext.getAppContext(), "__finish_payment", params);
     }
 }

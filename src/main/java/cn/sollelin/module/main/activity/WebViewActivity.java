@@ -40,6 +40,7 @@ import cn.sollelin.module.main.dialog.VipDialog;
 import cn.sollelin.module.main.pay.PayManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.HashMap;
@@ -47,6 +48,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
+@Route(path = "/main/webView")
 public class WebViewActivity extends BaseActivity<MainActWebviewBinding, NoViewModel> {
     protected String isStreet;
     protected String url;
@@ -98,8 +100,6 @@ public class WebViewActivity extends BaseActivity<MainActWebviewBinding, NoViewM
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setDatabaseEnabled(true);
-        settings.setAppCacheEnabled(true);
-        settings.setAppCachePath(webView.getContext().getDir("cache", Context.MODE_PRIVATE).getPath());
         settings.setDomStorageEnabled(true);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setAllowContentAccess(true);

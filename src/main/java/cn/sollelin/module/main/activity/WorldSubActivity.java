@@ -15,8 +15,10 @@ import cn.sollelin.module.main.entity.WorldListData;
 import cn.sollelin.module.main.viewmodel.WordSubViewModel;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 
+@Route(path = "/world/worldFrag/sub/detail")
 public class WorldSubActivity extends BaseActivity<WorldSubActivityBinding, WordSubViewModel> {
     public WorldListData worldData;
     public int country;

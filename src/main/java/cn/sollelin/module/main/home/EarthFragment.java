@@ -31,6 +31,7 @@ import cn.sollelin.module.main.entity.SearchAddress;
 import cn.sollelin.module.main.viewmodel.EarthViewModel;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.location.BDLocation;
 import com.google.gson.Gson;
 
@@ -38,6 +39,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
+@Route(path = "/earth/earthFrag")
 public class EarthFragment extends BaseFragment<EarthFragmentBinding, EarthViewModel> {
     protected boolean isReload = true;
 

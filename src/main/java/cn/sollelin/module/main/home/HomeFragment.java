@@ -23,10 +23,12 @@ import cn.sollelin.module.main.entity.PageListResp;
 import cn.sollelin.module.main.viewmodel.HomeViewModel;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.appbar.AppBarLayout;
 
 import io.reactivex.disposables.Disposable;
 
+@Route(path = "/home/homeFrag")
 public class HomeFragment extends BaseFragment<HomeFragmentBinding, HomeViewModel> {
     public int searchType;
 

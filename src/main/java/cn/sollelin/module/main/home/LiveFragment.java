@@ -23,6 +23,7 @@ import cn.sollelin.module.main.viewmodel.LiveViewModel;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.appbar.AppBarLayout;
 
 import io.reactivex.disposables.Disposable;
@@ -31,6 +32,7 @@ import io.reactivex.disposables.Disposable;
  * Home list of live items. With searchType 2 it acts as a search result page and loads nothing
  * until contentEdit supplies a query.
  */
+@Route(path = "/live/liveFrag")
 public class LiveFragment extends BaseFragment<LiveFragmentBinding, LiveViewModel> {
 
     private LinearLayoutManager manager;

@@ -18,6 +18,7 @@ import cn.sollelin.module.main.databinding.MineFragmentBinding;
 import cn.sollelin.module.main.viewmodel.MineViewModel;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bytedance.applog.GameReportHelper;
 
 import io.reactivex.disposables.Disposable;
@@ -28,6 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 我的
  */
+@Route(path = "/mine/mineFrag")
 public class MineFragment extends BaseFragment<MineFragmentBinding, MineViewModel> {
     /**
      * Set by a login event. The next successful profile load reports a registration and then

@@ -20,6 +20,7 @@ import cn.sollelin.module.main.entity.WorldMenu;
 import cn.sollelin.module.main.viewmodel.WorldViewModel;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.appbar.AppBarLayout;
 
 import io.reactivex.disposables.Disposable;
@@ -31,6 +32,7 @@ import java.util.List;
  * Tabbed world page. A fixed domestic tab comes first, followed by one tab per menu entry from the
  * server.
  */
+@Route(path = "/world/worldFrag")
 public class WorldFragment extends BaseFragment<WorldFragmentBinding, WorldViewModel> {
 
     /**

@@ -15,6 +15,7 @@ import cn.sollelin.module.main.viewmodel.WorldViewModel;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import io.reactivex.disposables.Disposable;
 
@@ -23,6 +24,7 @@ import java.util.List;
 /**
  * One world tab, listing items for the injected worldMenu.
  */
+@Route(path = "/world/worldFrag/sub")
 public class WorldSubFragment extends BaseFragment<WorldSubFragmentBinding, WorldViewModel> {
 
     /**

@@ -1,0 +1,4 @@
+package cn.sollelin.module.main.entity;
+
+public class WordContent {
+}

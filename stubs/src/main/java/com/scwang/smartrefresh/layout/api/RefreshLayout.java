@@ -1,0 +1,11 @@
+package com.scwang.smartrefresh.layout.api;
+
+/**
+ * Stand-in for SmartRefreshLayout's RefreshLayout interface: what a refresh listener receives.
+ */
+public interface RefreshLayout {
+
+    boolean isRefreshing();
+
+    RefreshLayout finishRefresh();
+}

@@ -1,0 +1,9 @@
+package com.shuyu.gsyvideoplayer.listener;
+
+/**
+ * Stand-in for GSYVideoPlayer's progress listener (int form).
+ */
+public interface GSYVideoProgressListener {
+
+    void onProgress(int progress, int secProgress, int currentPosition, int duration);
+}

@@ -1,0 +1,45 @@
+package com.shuyu.gsyvideoplayer.utils;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.graphics.drawable.Drawable;
+
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+/**
+ * Stand-in for GSYVideoPlayer's OrientationUtils: a tap toggles the activity between landscape and
+ * portrait and swaps the full-screen button's icon; there is no sensor-driven rotation.
+ */
+public class OrientationUtils {
+
+    private final Activity activity;
+    private final StandardGSYVideoPlayer videoPlayer;
+    private final Drawable enlargeImage;
+    private int isLand;
+
+    public OrientationUtils(Activity activity, StandardGSYVideoPlayer videoPlayer) {
+        this.activity = activity;
+        this.videoPlayer = videoPlayer;
+        enlargeImage = videoPlayer.getFullscreenButton().getDrawable();
+    }
+
+    public void resolveByClick() {
+        isLand = isLand == 1 ? 0 : 1;
+        activity.setRequestedOrientation(isLand == 1 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        if (isLand == 1 && videoPlayer.getShrinkImageRes() != -1) {
+            videoPlayer.getFullscreenButton().setImageResource(videoPlayer.getShrinkImageRes());
+        } else {
+            videoPlayer.getFullscreenButton().setImageDrawable(enlargeImage);
+        }
+    }
+
+    /** 1 landscape, 0 portrait. */
+    public int getIsLand() {
+        return isLand;
+    }
+
+    public int getScreenType() {
+        return activity.getRequestedOrientation();
+    }
+}
