@@ -1,0 +1,155 @@
+package cn.sollelin.library.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Outline;
+import android.graphics.Paint;
+import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.viewpager.widget.ViewPager;
+
+import cn.sollelin.library.base.dialog.ProgressLoading;
+import cn.sollelin.library.base.utils.SoftKeyBoardUtils;
+import cn.sollelin.library.base.video.SimpleVideoPlayer;
+import cn.sollelin.library.base.widget.ContentChangedEditText;
+import cn.sollelin.library.base.widget.CornersWebView;
+import cn.sollelin.library.base.widget.textview.MarqueeTextView;
+import cn.sollelin.library.base.widget.textview.VerticalScrollTextView;
+import cn.sollelin.module.main.AppTest;
+import cn.sollelin.module.main.activity.MainActivity;
+import cn.sollelin.module.main.activity.SearchActivity;
+import cn.sollelin.module.main.activity.SettingsActivity;
+import cn.sollelin.module.main.activity.VipActivity;
+import cn.sollelin.module.main.home.MineFragment;
+import cn.sollelin.module.main.viewmodel.MineVipViewModel;
+
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInputMethodManager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class BaseLibraryTest extends AppTest {
+
+    @Test
+    public void screensAndPagesGetBindingViewModelAndHooks() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertSame(settings.mViewModel, settings.mBinding.getViewModel());
+        assertEquals("v1.0.5", settings.mBinding.tvVersion.getText().toString());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(cn.sollelin.module.main.R.id.fragmentViewPager);
+        MineFragment mine = (MineFragment) pager.getAdapter().instantiateItem(pager, 4);
+        assertSame(mine.mViewModel, mine.mBinding.getViewModel());
+        // initParam runs because ARouter hands the page its arguments
+        assertTrue(EventBus.getDefault().isRegistered(mine));
+        assertEquals("立即登录", mine.mBinding.tvNickName.getText().toString());
+        assertTrue(mine.mBinding.ivAvatar.getDrawable() instanceof GradientDrawable);
+    }
+
+    @Test
+    public void progressLoadingStaysUntilDismissed() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ProgressLoading loading = new ProgressLoading(settings);
+        loading.setMax(10);
+        loading.show();
+        loading.setProgress(40);
+        ProgressDialog dialog = loading.getProgressDialog();
+        assertEquals(100, dialog.getMax());
+        assertEquals(40, dialog.getProgress());
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+        loading.dismiss();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void searchBoxSearchesAndKeyboardHidesOnOutsideTouch() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("searchType", 1);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        ContentChangedEditText box = search.mBinding.changeEdit;
+        box.setText("泰山");
+        waitFor(() -> !search.mViewModel.addressItems.isEmpty());
+        assertEquals("泰山风景区", search.mViewModel.addressItems.get(0).getName());
+
+        ShadowInputMethodManager imm = shadowOf((InputMethodManager) search.getSystemService(Context.INPUT_METHOD_SERVICE));
+        boolean shown = imm.isSoftInputVisible();
+        SoftKeyBoardUtils.showKeyBoard(search);
+        assertEquals(!shown, imm.isSoftInputVisible());
+        // Robolectric does not shadow SDK 35's hide path, so the hide decision is checked instead
+        box.requestFocus();
+        int[] at = new int[2];
+        box.getLocationInWindow(at);
+        float x = at[0] + box.getWidth() / 2f;
+        View focus = search.getCurrentFocus();
+        assertFalse(SoftKeyBoardUtils.isShouldHideInput(focus, MotionEvent.obtain(0, 0, 0, x, at[1] + 1, 0)));
+        assertTrue(SoftKeyBoardUtils.isShouldHideInput(focus, MotionEvent.obtain(0, 0, 0, x, at[1] + box.getHeight() + 1, 0)));
+    }
+
+    @Test
+    public void loadingCoverSpansThePayment() {
+        login("uload");
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
+        waitFor(() -> MineVipViewModel.vipProduct != null);
+        ViewGroup content = vip.findViewById(android.R.id.content);
+        int children = content.getChildCount();
+        vip.mBinding.tvPay.performClick();
+        assertEquals(children + 1, content.getChildCount());
+        waitFor(() -> content.getChildCount() == children);
+    }
+
+    @Test
+    public void textViewsWebViewAndPlayer() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertTrue(new MarqueeTextView(activity).isFocused());
+
+        // width 240 at text size 40 gives 4 letters a line; lines start below the bottom, offset by 100
+        VerticalScrollTextView scroll = new VerticalScrollTextView(activity);
+        scroll.setText("ABCDEFGHIJ");
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        scroll.layout(0, 0, 240, 200);
+        List<String> lines = new ArrayList<>();
+        scroll.onDraw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                lines.add(text + "@" + (int) y);
+            }
+        });
+        assertEquals(Arrays.asList("ABCD@140", "EFGH@210"), lines);
+
+        CornersWebView web = new CornersWebView(activity);
+        web.setRadius(15);
+        View sized = new View(activity);
+        sized.layout(0, 0, 100, 100);
+        Outline outline = new Outline();
+        web.getOutlineProvider().getOutline(sized, outline);
+        assertTrue(web.getClipToOutline());
+        assertEquals(15f, outline.getRadius(), 0f);
+
+        SimpleVideoPlayer player = new SimpleVideoPlayer(activity);
+        View mute = player.findViewById(R.id.iv_mute_sound);
+        mute.performClick();
+        assertTrue(GSYVideoManager.instance().isNeedMute());
+        mute.performClick();
+        assertFalse(GSYVideoManager.instance().isNeedMute());
+    }
+}
