@@ -100,6 +100,7 @@ public class BaseLibraryTest extends AppTest {
         box.getLocationInWindow(at);
         float x = at[0] + box.getWidth() / 2f;
         View focus = search.getCurrentFocus();
+        System.out.println("DBG " + focus + " " + at[0] + "," + at[1] + " " + box.getWidth() + "x" + box.getHeight() +  " " + box.isFocused() + " " + (box.getRootView() == search.getWindow().getDecorView()) + " " + search.getWindow().getDecorView().findFocus()+ " " + box.isAttachedToWindow());
         assertFalse(SoftKeyBoardUtils.isShouldHideInput(focus, MotionEvent.obtain(0, 0, 0, x, at[1] + 1, 0)));
         assertTrue(SoftKeyBoardUtils.isShouldHideInput(focus, MotionEvent.obtain(0, 0, 0, x, at[1] + box.getHeight() + 1, 0)));
     }

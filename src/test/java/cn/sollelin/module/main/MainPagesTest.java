@@ -159,13 +159,13 @@ public class MainPagesTest extends AppTest {
         login("home");
         tap(list, 0);
         HomeItemData first = item(list, 0);
+        assertEquals("泰山日出", first.getTitle());
         assertEquals("https://pano.example/static/h5/bd/index.html?lo=" + first.getLo() + "&la=" + first.getLa(),
                 next(WebViewActivity.class.getName()).getStringExtra("url"));
         b.search.performClick();
         assertEquals(1010, shadowOf(a).getNextStartedActivityForResult().requestCode);
         scrollToEnd(list);
         waitFor(() -> count(list) == 40);
-        assertEquals("泰山日出", first.getTitle());
         assertEquals("外滩夜景 4", ((HomeItemData) item(list, 20)).getTitle());
         b.refreshLayout.autoRefresh();
         waitFor(() -> count(list) == 20 && !b.refreshLayout.isRefreshing());
@@ -191,7 +191,6 @@ public class MainPagesTest extends AppTest {
         b.search.performClick();
         SearchActivity s = Robolectric.buildActivity(SearchActivity.class, next(SearchActivity.class.getName())).setup().get();
         ((SearchActivityBinding) binding(s)).changeEdit.setText("山东");
-        ShadowLooper.idleMainLooper();
         RecyclerView found = ((LiveFragmentBinding) DataBindingUtil.getBinding(
                 s.getSupportFragmentManager().getFragments().get(0).getView())).recyclerView;
         waitFor(() -> count(found) == 9);
