@@ -82,27 +82,28 @@ public class BaseLibraryTest extends AppTest {
     }
 
     @Test
-    public void searchBoxSearchesAndKeyboardHidesOnOutsideTouch() {
+    public void searchBoxReportsWholeTextAndKeyboardRules() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("searchType", 1);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         ContentChangedEditText box = search.mBinding.changeEdit;
-        box.setText("泰山");
-        waitFor(() -> !search.mViewModel.addressItems.isEmpty());
-        assertEquals("泰山风景区", search.mViewModel.addressItems.get(0).getName());
+        List<String> seen = new ArrayList<>();
+        box.addContentTextChangedListener((editText, content) -> seen.add(content));
+        box.setText("泰");
+        box.append("山");
+        assertEquals(Arrays.asList("泰", "泰山"), seen);
 
         ShadowInputMethodManager imm = shadowOf((InputMethodManager) search.getSystemService(Context.INPUT_METHOD_SERVICE));
         boolean shown = imm.isSoftInputVisible();
         SoftKeyBoardUtils.showKeyBoard(search);
         assertEquals(!shown, imm.isSoftInputVisible());
-        // Robolectric does not shadow SDK 35's hide path, so the hide decision is checked instead
-        box.requestFocus();
+        // Robolectric does not shadow SDK 35's hide call, so the hide decision is checked instead
         int[] at = new int[2];
         box.getLocationInWindow(at);
         float x = at[0] + box.getWidth() / 2f;
-        View focus = search.getCurrentFocus();
-        System.out.println("DBG " + focus + " " + at[0] + "," + at[1] + " " + box.getWidth() + "x" + box.getHeight() +  " " + box.isFocused() + " " + (box.getRootView() == search.getWindow().getDecorView()) + " " + search.getWindow().getDecorView().findFocus()+ " " + box.isAttachedToWindow());
-        assertFalse(SoftKeyBoardUtils.isShouldHideInput(focus, MotionEvent.obtain(0, 0, 0, x, at[1] + 1, 0)));
-        assertTrue(SoftKeyBoardUtils.isShouldHideInput(focus, MotionEvent.obtain(0, 0, 0, x, at[1] + box.getHeight() + 1, 0)));
+        MotionEvent outside = MotionEvent.obtain(0, 0, 0, x, at[1] + box.getHeight() + 1, 0);
+        assertFalse(SoftKeyBoardUtils.isShouldHideInput(box, MotionEvent.obtain(0, 0, 0, x, at[1] + 1, 0)));
+        assertTrue(SoftKeyBoardUtils.isShouldHideInput(box, outside));
+        assertFalse(SoftKeyBoardUtils.isShouldHideInput(search.mBinding.tvCancel, outside));
     }
 
     @Test

@@ -30,6 +30,7 @@ import cn.sollelin.module.main.home.EarthFragment;
 
 import com.baidu.location.BDLocation;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,6 +50,12 @@ public class LocationUtilsTest extends AppTest {
     private Application app;
     private EarthFragment earth;
     private LocationManager manager;
+
+    // LocationUtils keeps its first host until onDestroy
+    @After
+    public void releaseHost() {
+        LocationUtils.onDestroy();
+    }
 
     @Before
     public void openEarthPage() {

@@ -98,7 +98,7 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void wxAuthResponseLogsInWithItsCode() throws Exception {
+    public void wxAuthResponseLogsInWithItsCode() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         SendAuth.Resp resp = new SendAuth.Resp();

@@ -189,7 +189,7 @@ public class PaymentActivity extends Activity {
                             activity.resultPrompt("cancel", "user_cancelled", ""); //用户取消支付
                         } else {
                             //错误或返回提示信息
-                            String errorResult = result.get("meno");
+                            String errorResult = result.get("memo");
                             activity.resultPrompt("fail", "channel_returns_fail", errorResult);
                         }
                     } catch (Exception err) {

@@ -1,0 +1,96 @@
+package cn.sollelin.module.main;
+
+import static android.app.Activity.RESULT_OK;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import cn.sollelin.library.base.account.AccountManager;
+import cn.sollelin.library.base.account.UserInfo;
+import cn.sollelin.library.base.utils.AppContext;
+import cn.sollelin.module.main.activity.MainActivity;
+import cn.sollelin.module.main.activity.WebViewActivity;
+import cn.sollelin.module.main.databinding.HomeFragmentBinding;
+import cn.sollelin.module.main.dialog.VipDialog;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+public class WebViewActivityTest extends AppTest {
+
+    @Test
+    public void panoPageFromHomeShowsVrToolbarAndBackReturnsOk() {
+        login("web13a");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.fragmentViewPager);
+        Fragment home = (Fragment) pager.getAdapter().instantiateItem(pager, 1);
+        RecyclerView list = ((HomeFragmentBinding) DataBindingUtil.getBinding(home.getView())).recyclerView;
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertEquals("泰山日出", ((TextView) web.findViewById(R.id.webViewTitle)).getText().toString());
+        View page = ((ViewGroup) web.findViewById(R.id.webViewLayout)).getChildAt(0);
+        assertEquals("https://pano.example/static/h5/bd/index.html?lo=117.1006&la=36.2539",
+                shadowOf((WebView) page).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, web.findViewById(R.id.iv_back_vr).getVisibility());
+        assertEquals(View.GONE, web.findViewById(R.id.iv_back).getVisibility());
+        assertEquals(View.VISIBLE, web.findViewById(R.id.vr_share).getVisibility());
+        web.findViewById(R.id.webViewBack).performClick();
+        assertEquals(RESULT_OK, shadowOf(web).getResultCode());
+        assertTrue(web.isFinishing());
+    }
+
+    private static WebViewActivity entry(String isStreet) {
+        return Robolectric.buildActivity(WebViewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                WebViewActivity.class).putExtra("url", "https://vr.example/pano/1.html").putExtra("isStreet", isStreet)).setup().get();
+    }
+
+    @Test
+    public void vipDialogComesSoonerOnEachEntryOfAKindAndPays() {
+        login("web13");
+        WebViewActivity web = null;
+        AppContext.ENTRY_WEBVIEW_STREET_COUNT = 0;
+        AppContext.ENTRY_WEBVIEW_VR_COUNT = 0;
+        long[] delays = {15000, 10000, 5000, 1, 0, 0, 15000};
+        for (int i = 0; i < delays.length; i++) {
+            int shown = ShadowDialog.getShownDialogs().size();
+            web = entry(i < 6 ? "1" : "0");
+            if (delays[i] > 1) {
+                ShadowLooper.idleMainLooper(delays[i] - 50, TimeUnit.MILLISECONDS);
+                assertEquals(shown, ShadowDialog.getShownDialogs().size());
+            }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        }
+        VipDialog dialog = (VipDialog) ShadowDialog.getLatestDialog();
+        RecyclerView products = dialog.findViewById(R.id.itemContainer);
+        waitFor(() -> products.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("invalid\nwx_app_not_installed", VipTest.pay(web, dialog.findViewById(R.id.tv_pay), "CHARGE"));
+        dialog.findViewById(R.id.iv_close).performClick();
+        assertTrue(web.isFinishing());
+        AccountManager.saveUserInfo(new Gson().fromJson("{\"isVip\":1}", UserInfo.class));
+        int shown = ShadowDialog.getShownDialogs().size();
+        entry("1");
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+}
