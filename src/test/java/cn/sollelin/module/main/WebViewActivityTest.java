@@ -2,9 +2,11 @@ package cn.sollelin.module.main;
 
 import static android.app.Activity.RESULT_OK;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,6 +66,10 @@ public class WebViewActivityTest extends AppTest {
                 WebViewActivity.class).putExtra("url", "https://vr.example/pano/1.html").putExtra("isStreet", isStreet)).setup().get();
     }
 
+    private static boolean vipDialogOn(WebViewActivity web) {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof VipDialog && ((ContextWrapper) d.getContext()).getBaseContext() == web);
+    }
+
     @Test
     public void vipDialogComesSoonerOnEachEntryOfAKindAndPays() {
         login("web13");
@@ -72,14 +78,13 @@ public class WebViewActivityTest extends AppTest {
         AppContext.ENTRY_WEBVIEW_VR_COUNT = 0;
         long[] delays = {15000, 10000, 5000, 1, 0, 0, 15000};
         for (int i = 0; i < delays.length; i++) {
-            int shown = ShadowDialog.getShownDialogs().size();
             web = entry(i < 6 ? "1" : "0");
             if (delays[i] > 1) {
                 ShadowLooper.idleMainLooper(delays[i] - 50, TimeUnit.MILLISECONDS);
-                assertEquals(shown, ShadowDialog.getShownDialogs().size());
+                assertFalse(vipDialogOn(web));
             }
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+            assertTrue(vipDialogOn(web));
         }
         VipDialog dialog = (VipDialog) ShadowDialog.getLatestDialog();
         RecyclerView products = dialog.findViewById(R.id.itemContainer);
@@ -88,9 +93,8 @@ public class WebViewActivityTest extends AppTest {
         dialog.findViewById(R.id.iv_close).performClick();
         assertTrue(web.isFinishing());
         AccountManager.saveUserInfo(new Gson().fromJson("{\"isVip\":1}", UserInfo.class));
-        int shown = ShadowDialog.getShownDialogs().size();
-        entry("1");
+        web = entry("1");
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
-        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        assertFalse(vipDialogOn(web));
     }
 }
