@@ -123,12 +123,13 @@ public class BaseLibraryTest extends AppTest {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertTrue(new MarqueeTextView(activity).isFocused());
 
-        // width 240 at text size 40 gives 4 letters a line; lines start below the bottom, offset by 100
+        // width 250 at text size 40 gives 4 whole letters a line, and the last short line is kept;
+        // lines start below the bottom, offset by 100
         VerticalScrollTextView scroll = new VerticalScrollTextView(activity);
         scroll.setText("ABCDEFGHIJ");
-        scroll.measure(View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY),
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(250, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        scroll.layout(0, 0, 240, 200);
+        scroll.layout(0, 0, 250, 200);
         List<String> lines = new ArrayList<>();
         scroll.onDraw(new Canvas() {
             @Override
@@ -136,7 +137,7 @@ public class BaseLibraryTest extends AppTest {
                 lines.add(text + "@" + (int) y);
             }
         });
-        assertEquals(Arrays.asList("ABCD@140", "EFGH@210"), lines);
+        assertEquals(Arrays.asList("ABCD@140", "EFGH@210", "IJ@280"), lines);
 
         CornersWebView web = new CornersWebView(activity);
         web.setRadius(15);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -35,6 +36,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -48,6 +51,7 @@ public class LocationUtilsTest extends AppTest {
 
     private final List<String> results = new ArrayList<>();
     private Application app;
+    private ActivityController<MainActivity> main;
     private EarthFragment earth;
     private LocationManager manager;
 
@@ -61,8 +65,12 @@ public class LocationUtilsTest extends AppTest {
     public void openEarthPage() {
         LocationUtils.onDestroy();
         app = RuntimeEnvironment.getApplication();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewPager pager = main.findViewById(cn.sollelin.module.main.R.id.fragmentViewPager);
+        open();
+    }
+
+    private void open() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewPager pager = main.get().findViewById(cn.sollelin.module.main.R.id.fragmentViewPager);
         earth = (EarthFragment) pager.getAdapter().instantiateItem(pager, 0);
         manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(GPS_PROVIDER, true);
@@ -87,20 +95,59 @@ public class LocationUtilsTest extends AppTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
     }
 
-    // The globe's location button (JS bridge) flies to the device's fix.
-    @Test
-    public void fixFliesTheGlobeThere() {
-        grant();
+    private void giveFix() {
         Location fix = new Location(GPS_PROVIDER);
         fix.setLatitude(36.25);
         fix.setLongitude(117.1);
         fix.setTime(1);
         shadowOf(manager).setLastKnownLocation(GPS_PROVIDER, fix);
-        earth.goToLocation();
-        ShadowLooper.idleMainLooper();
+    }
+
+    private void assertGlobeFlown() {
         String url = shadowOf(earth.mBinding.webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith("javascript:flyToPosition(") && url.contains("\"lo\":\"117.1\"")
                 && url.contains("\"la\":\"36.25\""));
+    }
+
+    /** With the location service off, the globe's location button asks to open its settings: 确定. */
+    private IntentForResult openSettingsFromGlobe() {
+        shadowOf(manager).setProviderEnabled(GPS_PROVIDER, false);
+        shadowOf(manager).setProviderEnabled(NETWORK_PROVIDER, false);
+        earth.goToLocation();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).btnDialogRight.performClick();
+        return shadowOf(main.get()).getNextStartedActivityForResult();
+    }
+
+    // The globe's location button (JS bridge) flies to the device's fix.
+    @Test
+    public void fixFliesTheGlobeThere() {
+        grant();
+        giveFix();
+        earth.goToLocation();
+        ShadowLooper.idleMainLooper();
+        assertGlobeFlown();
+    }
+
+    // Location settings answer no RESULT_OK; back from them with the service on, the globe flies.
+    @Test
+    public void backFromLocationSettingsFliesTheGlobe() {
+        IntentForResult settings = openSettingsFromGlobe();
+        shadowOf(manager).setProviderEnabled(GPS_PROVIDER, true);
+        grant();
+        giveFix();
+        shadowOf(main.get()).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        ShadowLooper.idleMainLooper();
+        assertGlobeFlown();
+    }
+
+    // After the app is closed and opened again, the new page locates through its own fragment.
+    @Test
+    public void reopenedEarthPageLocatesThroughItsOwnFragment() {
+        locate();
+        main.pause().stop().destroy();
+        open();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, openSettingsFromGlobe().intent.getAction());
     }
 
     @Test
@@ -117,7 +164,11 @@ public class LocationUtilsTest extends AppTest {
         denied.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         grant();
         locate();
-        assertEquals(Arrays.asList("暂无网络", "获取定位权限失败", "定位信息获取失败"), results);
+        locate();
+        giveFix();
+        locate();
+        // one callback a fix, also after failed ones
+        assertEquals(Arrays.asList("暂无网络", "获取定位权限失败", "定位信息获取失败", "定位信息获取失败", "36.25,117.1"), results);
     }
 
     @Test

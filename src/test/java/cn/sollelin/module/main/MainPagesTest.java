@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import androidx.databinding.DataBindingUtil;
@@ -43,6 +44,7 @@ import cn.sollelin.module.main.home.EarthFragment;
 import cn.sollelin.module.main.viewmodel.EarthViewModel;
 import cn.sollelin.module.main.viewmodel.LiveViewModel;
 import cn.sollelin.module.main.viewmodel.SearchViewModel;
+import cn.sollelin.module.main.viewmodel.WorldViewModel;
 
 import com.google.gson.Gson;
 
@@ -164,6 +166,8 @@ public class MainPagesTest extends AppTest {
                 next(WebViewActivity.class.getName()).getStringExtra("url"));
         b.search.performClick();
         assertEquals(1010, shadowOf(a).getNextStartedActivityForResult().requestCode);
+        b.search2.performClick();
+        assertEquals(1010, shadowOf(a).getNextStartedActivityForResult().requestCode);
         scrollToEnd(list);
         waitFor(() -> count(list) == 40);
         assertEquals("外滩夜景 4", ((HomeItemData) item(list, 20)).getTitle());
@@ -239,6 +243,12 @@ public class MainPagesTest extends AppTest {
         assertEquals(1, detail.getIntExtra("country", 0));
         b.search.performClick();
         assertEquals(3, next(WorldSubActivity.class.getName()).getIntExtra("searchType", 0));
+        // back from two tabs away the first tab loads again, and a stale row goes
+        WorldViewModel vm = new ViewModelProvider((Fragment) b.viewPager.getAdapter().instantiateItem(b.viewPager, 0)).get(WorldViewModel.class);
+        b.viewPager.setCurrentItem(3, false);
+        vm.worldItems.add(vm.worldItems.get(0));
+        b.viewPager.setCurrentItem(0, false);
+        waitFor(() -> vm.worldItems.size() == 3);
     }
 
     @Test
@@ -260,6 +270,8 @@ public class MainPagesTest extends AppTest {
         AccountManager.clear();
         EventBus.getDefault().post(new BaseSimpleEvent<>("REFRESH_VIEW"));
         assertEquals("立即登录", b.tvNickName.getText().toString());
+        b.executePendingBindings();
+        assertEquals("", ((TextView) ((ViewGroup) b.tvNickName.getParent().getParent()).getChildAt(1)).getText().toString());
         b.ivVip.performClick();
         next(LOGIN);
     }

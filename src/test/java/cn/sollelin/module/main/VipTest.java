@@ -16,6 +16,7 @@ import cn.sollelin.module.main.activity.MainActivity;
 import cn.sollelin.module.main.activity.VipActivity;
 import cn.sollelin.module.main.dialog.VipDialog;
 import cn.sollelin.module.main.pay.PaymentActivity;
+import cn.sollelin.module.main.viewmodel.MineVipViewModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -69,14 +70,14 @@ public class VipTest extends AppTest {
     }
 
     @Test
-    public void vipDialogOnLivePagePaysAndClosingItClosesThePage() {
+    public void vipDialogOnLivePagePaysAndAPaidResultClosesPageAndDialog() {
         LiveDetailActivity live = LiveDetailActivityTest.openFirstLive("vip12");
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         VipDialog dialog = (VipDialog) ShadowDialog.getLatestDialog();
         RecyclerView products = dialog.findViewById(R.id.itemContainer);
         waitFor(() -> products.getAdapter().getItemCount() == 3 && products.findViewHolderForAdapterPosition(0) != null);
         assertEquals("invalid\nwx_app_not_installed", pay(live, dialog.findViewById(R.id.tv_pay), "CHARGE"));
-        dialog.findViewById(R.id.iv_close).performClick();
-        assertTrue(live.isFinishing());
+        shadowOf(live).receiveResult(payment, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
+        assertTrue(live.isFinishing() && !dialog.isShowing() && MineVipViewModel.vipProduct == null);
     }
 }

@@ -202,7 +202,9 @@ public class LocationUtils {
             @Override
             public void onReceiveLocation(BDLocation location) {
                 if (location == null) {
+                    // A failed fix drops the client too, so the next start registers on a new one.
                     mLocationClient.stop();
+                    mLocationClient = null;
                     if (listener != null) {
                         listener.onFailed("定位信息获取失败");
                     }

@@ -222,14 +222,15 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailActivityBinding, 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK payment result is handled. On "success" a REFRESH_VIEW event tells
-        // subscribers to reload and the page closes. Any other result shows the error details and
-        // keeps the page open.
+        // subscribers to reload and the page closes with its VIP dialog. Any other result shows the
+        // error details and keeps the page open.
         if (requestCode == PayManager.REQUEST_CODE_PAYMENT) {
             if (RESULT_OK == resultCode) {
                 String result = data.getExtras().getString("pay_result");
                 if ("success".equals(result)) {
                     ToastUtil.Short("支付成功");
                     EventBus.getDefault().post(new BaseSimpleEvent<>("REFRESH_VIEW"));
+                    if (vipDialog != null) vipDialog.dismiss();
                     finish();
                 } else {
                     showMsg(result, data.getExtras().getString("error_msg"), data.getExtras()

@@ -198,6 +198,7 @@ public class WebViewActivity extends BaseActivity<MainActWebviewBinding, NoViewM
                 if ("success".equals(result)) {
                     ToastUtil.Short("支付成功");
                     EventBus.getDefault().post(new BaseSimpleEvent<>("REFRESH_VIEW"));
+                    if (vipDialog != null) vipDialog.dismiss();
                     finish();
                 } else { //其他支付结果
                     String errMsg = data.getExtras().getString("error_msg"); // 错误信息

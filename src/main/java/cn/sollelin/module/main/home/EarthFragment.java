@@ -156,6 +156,10 @@ public class EarthFragment extends BaseFragment<EarthFragmentBinding, EarthViewM
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // Location settings return no RESULT_OK, so their result is handed on whatever the code.
+        if (requestCode == LocationUtils.OPEN_POSITIONING_REQUEST_CODE) {
+            LocationUtils.getInstance().onActivityResult(requestCode, resultCode, data);
+        }
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 1010:
@@ -164,6 +168,13 @@ public class EarthFragment extends BaseFragment<EarthFragmentBinding, EarthViewM
                     break;
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Lets LocationUtils go, so a reopened page locates through its own fragment.
+        LocationUtils.onDestroy();
     }
 
     private final class WebViewClientImpl extends WebViewClient {

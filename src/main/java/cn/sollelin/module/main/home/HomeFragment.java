@@ -70,7 +70,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding, HomeViewMode
             } else {
                 ARouter.getInstance().build("/mine/mineFrag/search")
                         .withInt("searchType",1)
-                        .navigation();
+                        .navigation(getActivity(),1010);
             }
         });
         loadMoreListener();

@@ -135,6 +135,7 @@ public class MineFragment extends BaseFragment<MineFragmentBinding, MineViewMode
             mBinding.ivVip2.setVisibility(View.GONE);
             mBinding.ivVipTag.setVisibility(View.GONE);
             BaseBindingAdapter.loadAvatarIcon(mBinding.ivAvatar, null);
+            mBinding.setDataBean(null);
         }
     }
 

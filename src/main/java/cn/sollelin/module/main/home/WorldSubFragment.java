@@ -67,9 +67,9 @@ public class WorldSubFragment extends BaseFragment<WorldSubFragmentBinding, Worl
             @Override
             public void loadSuccess(List<WorldListData> worldListData) {
                 // 下拉刷新重新开始
+                // Every load replaces the old items, as this list has no paging.
+                mViewModel.worldItems.clear();
                 if (mBinding.refreshLayout.isRefreshing()) {
-                    // Old items are cleared only when this result came from pull-to-refresh.
-                    mViewModel.worldItems.clear();
                     mBinding.refreshLayout.finishRefresh();
                 }
             }

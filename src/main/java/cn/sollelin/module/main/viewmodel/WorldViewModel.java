@@ -66,8 +66,8 @@ public class WorldViewModel extends AndroidViewModel {
     }
     /**
      * Country 1 uses the country endpoint, which takes no size. Every other value uses the world
-     * list with size. Both paths notify the listener before appending to worldItems and never
-     * clear it, so repeated loads accumulate.
+     * list with size. Both paths notify the listener before appending to worldItems, so the
+     * listener can clear the old items first.
      */
     public void getVRList(int menuId, int country,int size, ResponseListener<List<WorldListData>> listener){
         if(country == 1){

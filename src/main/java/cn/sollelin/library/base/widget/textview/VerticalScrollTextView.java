@@ -117,19 +117,19 @@ public class VerticalScrollTextView extends AppCompatTextView {
             return;
         textList.clear();
         StringBuilder sb = null;
-        // characters per line, kept as a float
-        float count = width / textSize - 2;
-        for (int i = 0; i < text.length(); i++) {
-            float index = i % count;
+        // whole characters per line
+        int count = (int) (width / textSize - 2);
+        for (int i = 0; count > 0 && i < text.length(); i++) {
+            int index = i % count;
             if (index == 0) {
                 sb = new StringBuilder();
             }
             if (index <= count - 1) {
                 sb.append(text.charAt(i));
             }
-            // A line is added only when its group is full. With 10 per line, a 25-character text
-            // yields two lines.
-            if (index == count - 1) {
+            // A line is added when its group is full or the text ends. With 10 per line, a
+            // 25-character text yields three lines.
+            if (index == count - 1 || i == text.length() - 1) {
                 textList.add(sb.toString());
             }
         }
