@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -31,6 +32,8 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -61,9 +64,23 @@ public class WebViewActivityTest extends AppTest {
         assertTrue(web.isFinishing());
     }
 
+    /** Uptime at which the last entry's page was attached; the page times its VIP dialog from then. */
+    private static long attachedAt;
+
     private static WebViewActivity entry(String isStreet) {
-        return Robolectric.buildActivity(WebViewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                WebViewActivity.class).putExtra("url", "https://vr.example/pano/1.html").putExtra("isStreet", isStreet)).setup().get();
+        ActivityController<WebViewActivity> page = Robolectric.buildActivity(WebViewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                WebViewActivity.class).putExtra("url", "https://vr.example/pano/1.html").putExtra("isStreet", isStreet)).create();
+        page.get().findViewById(R.id.webViewLayout).addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                attachedAt = SystemClock.uptimeMillis();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+        return page.start().postCreate(null).resume().visible().get();
     }
 
     private static boolean vipDialogOn(WebViewActivity web) {
@@ -79,12 +96,18 @@ public class WebViewActivityTest extends AppTest {
         long[] delays = {15000, 10000, 5000, 1, 0, 0, 15000};
         for (int i = 0; i < delays.length; i++) {
             web = entry(i < 6 ? "1" : "0");
+            // Frames that other views schedule (a late server answer animating a list) would move
+            // Robolectric's clock on past the time asked for; paused, they don't.
+            ShadowChoreographer.setPaused(true);
             if (delays[i] > 1) {
-                ShadowLooper.idleMainLooper(delays[i] - 50, TimeUnit.MILLISECONDS);
+                ShadowLooper.idleMainLooper(attachedAt + delays[i] - 1 - SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
                 assertFalse(vipDialogOn(web));
             }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
             assertTrue(vipDialogOn(web));
+            // frames run again, and the next page attaches in its setup
+            ShadowChoreographer.setPaused(false);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
         VipDialog dialog = (VipDialog) ShadowDialog.getLatestDialog();
         RecyclerView products = dialog.findViewById(R.id.itemContainer);
