@@ -66,9 +66,9 @@ public class WorldSubFragment extends BaseFragment<WorldSubFragmentBinding, Worl
         mViewModel.getVRList(worldMenu.getLevel() + 1, worldMenu.getCountry(), worldMenu.getId(), new ResponseListener<List<WorldListData>>() {
             @Override
             public void loadSuccess(List<WorldListData> worldListData) {
-                // 下拉刷新重新开始
                 // Every load replaces the old items, as this list has no paging.
                 mViewModel.worldItems.clear();
+                // 下拉刷新重新开始
                 if (mBinding.refreshLayout.isRefreshing()) {
                     mBinding.refreshLayout.finishRefresh();
                 }
