@@ -13,6 +13,8 @@ import android.graphics.Canvas;
 import android.graphics.Outline;
 import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,10 +44,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInputMethodManager;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 public class BaseLibraryTest extends AppTest {
 
@@ -93,9 +98,14 @@ public class BaseLibraryTest extends AppTest {
         assertEquals(Arrays.asList("泰", "泰山"), seen);
 
         ShadowInputMethodManager imm = shadowOf((InputMethodManager) search.getSystemService(Context.INPUT_METHOD_SERVICE));
-        boolean shown = imm.isSoftInputVisible();
+        // the keyboard shows for the focused box, also when it is already showing
+        box.requestFocus();
+        shadowOf(search).setCurrentFocus(box);
         SoftKeyBoardUtils.showKeyBoard(search);
-        assertEquals(!shown, imm.isSoftInputVisible());
+        SoftKeyBoardUtils.showKeyBoard(search);
+        assertTrue(imm.isSoftInputVisible());
+        SoftKeyBoardUtils.showKeyBoard(box);
+        assertTrue(imm.isSoftInputVisible());
         // Robolectric does not shadow SDK 35's hide call, so the hide decision is checked instead
         int[] at = new int[2];
         box.getLocationInWindow(at);
@@ -154,5 +164,27 @@ public class BaseLibraryTest extends AppTest {
         assertTrue(GSYVideoManager.instance().isNeedMute());
         mute.performClick();
         assertFalse(GSYVideoManager.instance().isNeedMute());
+        // muted by the caller, the icon shows it and a tap turns the sound on
+        player.setMute(true);
+        mute.performClick();
+        assertFalse(GSYVideoManager.instance().isNeedMute());
+
+        // a hidden controller bar stays hidden once the video is ready and the widgets hide
+        SimpleVideoPlayer bar = new SimpleVideoPlayer(activity);
+        bar.setUp("https://live.example/stream/1.m3u8", false, "");
+        bar.hideControllerBar();
+        bar.startPlayLogic();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(View.GONE, bar.getBottomContainer().getVisibility());
+
+        // the rotation sensor that setOrientate starts goes with the player
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        content.addView(player);
+        player.setOrientate(activity, null);
+        assertEquals(1, shadowOf(sensors).getListeners().size());
+        content.removeView(player);
+        assertEquals(0, shadowOf(sensors).getListeners().size());
     }
 }

@@ -171,6 +171,18 @@ public class LocationUtilsTest extends AppTest {
         assertEquals(Arrays.asList("暂无网络", "获取定位权限失败", "定位信息获取失败", "定位信息获取失败", "36.25,117.1"), results);
     }
 
+    // A start on the kept client, after a stop before the last fix, adds no second callback.
+    @Test
+    public void restartOnKeptClientReportsEachFixOnce() {
+        grant();
+        giveFix();
+        LocationUtils.withFragment(earth).setNumber(2);
+        locate();
+        LocationUtils.getInstance().stopLocation();
+        locate();
+        assertEquals(Arrays.asList("36.25,117.1", "36.25,117.1"), results);
+    }
+
     @Test
     public void locationServiceOffAsksToOpenSettings() {
         shadowOf(manager).setProviderEnabled(GPS_PROVIDER, false);

@@ -6,10 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -31,6 +37,7 @@ import cn.sollelin.module.main.activity.WebViewActivity;
 import cn.sollelin.module.main.activity.WorldSubActivity;
 import cn.sollelin.module.main.databinding.EarthFragmentBinding;
 import cn.sollelin.module.main.databinding.HomeFragmentBinding;
+import cn.sollelin.module.main.databinding.HomeFragmentItemBinding;
 import cn.sollelin.module.main.databinding.LiveFragmentBinding;
 import cn.sollelin.module.main.databinding.MineFragmentBinding;
 import cn.sollelin.module.main.databinding.SearchActivityBinding;
@@ -42,10 +49,13 @@ import cn.sollelin.module.main.entity.SearchAddress;
 import cn.sollelin.module.main.entity.WorldListData;
 import cn.sollelin.module.main.home.EarthFragment;
 import cn.sollelin.module.main.viewmodel.EarthViewModel;
+import cn.sollelin.module.main.viewmodel.HomeViewModel;
 import cn.sollelin.module.main.viewmodel.LiveViewModel;
 import cn.sollelin.module.main.viewmodel.SearchViewModel;
 import cn.sollelin.module.main.viewmodel.WorldViewModel;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bytedance.applog.AppLog;
 import com.google.gson.Gson;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
@@ -98,8 +108,20 @@ public class MainPagesTest extends AppTest {
     }
 
     static void scrollToEnd(RecyclerView list) {
-        list.smoothScrollToPosition(count(list) - 1);
+        scrollTo(list, count(list) - 1);
+    }
+
+    static void scrollTo(RecyclerView list, int position) {
+        list.smoothScrollToPosition(position);
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+    }
+
+    /** Sets the device's network, null for none, and returns the one it had, to set it back. */
+    static NetworkInfo network(NetworkInfo info) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo before = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(info);
+        return before;
     }
 
     static void tap(RecyclerView list, int i) {
@@ -124,6 +146,13 @@ public class MainPagesTest extends AppTest {
         MainActivity a = main();
         EarthFragmentBinding b = page(a, 0);
         EarthFragment earth = (EarthFragment) shadowOf(b.webView).getJavascriptInterface("earth");
+        // the bridge is open to the globe's own pages only, and those load no plain-HTTP parts
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, b.webView.getSettings().getMixedContentMode());
+        WebViewClient client = shadowOf(b.webView).getWebViewClient();
+        client.shouldOverrideUrlLoading(b.webView, "https://other.example/earth/index.html");
+        assertEquals("https://earth.example/static/h5/earth/index.html", shadowOf(b.webView).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(b.webView, "https://earth.example/static/h5/earth/2.html");
+        assertEquals("https://earth.example/static/h5/earth/2.html", shadowOf(b.webView).getLastLoadedUrl());
         EarthViewModel vm = new ViewModelProvider(earth).get(EarthViewModel.class);
         waitFor(() -> vm.earthItems.size() == 5);
         assertEquals("故宫", vm.earthItems.get(0).getTitle());
@@ -171,8 +200,42 @@ public class MainPagesTest extends AppTest {
         scrollToEnd(list);
         waitFor(() -> count(list) == 40);
         assertEquals("外滩夜景 4", ((HomeItemData) item(list, 20)).getTitle());
+        // offline, a failed next page is asked for again, and a refresh ends with the message
+        NetworkInfo online = network(null);
+        scrollToEnd(list);
+        waitFor(() -> "网络不可用，请检查网络设置".equals(ShadowToast.getTextOfLatestToast()));
+        network(online);
+        scrollTo(list, 0);
+        scrollToEnd(list);
+        waitFor(() -> count(list) == 45);
+        assertEquals("埃菲尔铁塔 7", ((HomeItemData) item(list, 40)).getTitle());
+        network(null);
+        b.refreshLayout.autoRefresh();
+        waitFor(() -> !b.refreshLayout.isRefreshing());
+        assertEquals("网络不可用，请检查网络设置", ShadowToast.getTextOfLatestToast());
+        network(online);
         b.refreshLayout.autoRefresh();
         waitFor(() -> count(list) == 20 && !b.refreshLayout.isRefreshing());
+        // a row whose cover list is empty binds with no cover
+        HomeFragmentItemBinding row = HomeFragmentItemBinding.inflate(LayoutInflater.from(a));
+        row.setDataBean(new Gson().fromJson("{\"title\":\"T\",\"covers\":[]}", HomeItemData.class));
+        row.executePendingBindings();
+    }
+
+    @Test
+    public void homeSearchModeRefreshesTheSearch() {
+        MainActivity a = main();
+        Fragment search = (Fragment) ARouter.getInstance().build("/home/homeFrag").withInt("searchType", 1).navigation(a);
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, search).commitNow();
+        HomeFragmentBinding b = DataBindingUtil.getBinding(search.getView());
+        HomeViewModel vm = new ViewModelProvider(search).get(HomeViewModel.class);
+        waitFor(() -> vm.homeItems.size() > 0);
+        int found = vm.homeItems.size();
+        String first = vm.homeItems.get(0).getTitle();
+        vm.homeItems.remove(0);
+        b.refreshLayout.autoRefresh();
+        waitFor(() -> vm.homeItems.size() == found && !b.refreshLayout.isRefreshing());
+        assertEquals(first, vm.homeItems.get(0).getTitle());
     }
 
     @Test
@@ -184,6 +247,19 @@ public class MainPagesTest extends AppTest {
         scrollToEnd(list);
         waitFor(() -> count(list) == 40);
         assertEquals("黄山云海 5", ((LiveItemData) item(list, 20)).getRoomName());
+        NetworkInfo online = network(null);
+        scrollToEnd(list);
+        waitFor(() -> "网络不可用，请检查网络设置".equals(ShadowToast.getTextOfLatestToast()));
+        network(online);
+        scrollTo(list, 0);
+        scrollToEnd(list);
+        waitFor(() -> count(list) == 43);
+        assertEquals("黄山云海 9", ((LiveItemData) item(list, 40)).getRoomName());
+        network(null);
+        b.refreshLayout.autoRefresh();
+        waitFor(() -> !b.refreshLayout.isRefreshing());
+        assertEquals("网络不可用，请检查网络设置", ShadowToast.getTextOfLatestToast());
+        network(online);
         b.refreshLayout.autoRefresh();
         waitFor(() -> count(list) == 20 && !b.refreshLayout.isRefreshing());
         b.search.performClick();
@@ -197,6 +273,12 @@ public class MainPagesTest extends AppTest {
         ((SearchActivityBinding) binding(s)).changeEdit.setText("山东");
         RecyclerView found = ((LiveFragmentBinding) DataBindingUtil.getBinding(
                 s.getSupportFragmentManager().getFragments().get(0).getView())).recyclerView;
+        waitFor(() -> count(found) == 9);
+        assertEquals("青岛栈桥", ((LiveItemData) item(found, 0)).getRoomName());
+        // a refresh in search mode searches again
+        Fragment searchPage = s.getSupportFragmentManager().getFragments().get(0);
+        new ViewModelProvider(searchPage).get(LiveViewModel.class).liveItems.remove(0);
+        ((LiveFragmentBinding) DataBindingUtil.getBinding(searchPage.getView())).refreshLayout.autoRefresh();
         waitFor(() -> count(found) == 9);
         assertEquals("青岛栈桥", ((LiveItemData) item(found, 0)).getRoomName());
     }
@@ -236,6 +318,11 @@ public class MainPagesTest extends AppTest {
         home.refreshLayout.autoRefresh();
         waitFor(() -> !home.refreshLayout.isRefreshing());
         assertEquals(3, count(list));
+        NetworkInfo online = network(null);
+        home.refreshLayout.autoRefresh();
+        waitFor(() -> !home.refreshLayout.isRefreshing());
+        assertEquals("网络不可用，请检查网络设置", ShadowToast.getTextOfLatestToast());
+        network(online);
         login("world");
         tap(list, 0);
         Intent detail = next(WorldSubActivity.class.getName());
@@ -261,8 +348,10 @@ public class MainPagesTest extends AppTest {
         login("mine");
         EventBus.getDefault().post(new BaseSimpleEvent<>("REFRESH_VIEW_BY_LOGIN"));
         waitFor(() -> "微信用户".equals(b.tvNickName.getText().toString()));
+        AppLog.RECORDED_EVENTS.clear();
         b.llSettings.performClick();
         next(SettingsActivity.class.getName());
+        assertFalse(AppLog.RECORDED_EVENTS.contains("purchase"));
         b.customer.performClick();
         assertEquals("https://support.vendor.example/pages/contact", next(WebViewActivity.class.getName()).getStringExtra("url"));
         b.ivVip.performClick();

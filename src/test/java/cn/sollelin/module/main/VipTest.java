@@ -71,7 +71,7 @@ public class VipTest extends AppTest {
 
     @Test
     public void vipDialogOnLivePagePaysAndAPaidResultClosesPageAndDialog() {
-        LiveDetailActivity live = LiveDetailActivityTest.openFirstLive("vip12");
+        LiveDetailActivity live = LiveDetailActivityTest.openFirstLive("vip12").get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         VipDialog dialog = (VipDialog) ShadowDialog.getLatestDialog();
         RecyclerView products = dialog.findViewById(R.id.itemContainer);
@@ -79,5 +79,11 @@ public class VipTest extends AppTest {
         assertEquals("invalid\nwx_app_not_installed", pay(live, dialog.findViewById(R.id.tv_pay), "CHARGE"));
         shadowOf(live).receiveResult(payment, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
         assertTrue(live.isFinishing() && !dialog.isShowing() && MineVipViewModel.vipProduct == null);
+        // shown again, the same dialog still pays through its page
+        dialog.show();
+        waitFor(() -> products.getAdapter().getItemCount() == 6);
+        products.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("invalid\nwx_app_not_installed", pay(live, dialog.findViewById(R.id.tv_pay), "CHARGE"));
+        dialog.dismiss();
     }
 }

@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -36,7 +39,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class WebViewActivityTest extends AppTest {
@@ -56,6 +63,21 @@ public class WebViewActivityTest extends AppTest {
         View page = ((ViewGroup) web.findViewById(R.id.webViewLayout)).getChildAt(0);
         assertEquals("https://pano.example/static/h5/bd/index.html?lo=117.1006&la=36.2539",
                 shadowOf((WebView) page).getLastLoadedUrl());
+        // no plain-HTTP parts in secure pages; alerts and confirms are answered at once; a phone
+        // link with no app for it is passed over
+        WebView view = (WebView) page;
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
+        List<Boolean> answers = new ArrayList<>();
+        WebChromeClient chrome = shadowOf(view).getWebChromeClient();
+        chrome.onJsAlert(view, null, "hi", new JsResult(result -> answers.add(result.getResult())));
+        JsResult confirm = new JsResult(result -> answers.add(result.getResult()));
+        chrome.onJsConfirm(view, null, "ok?", confirm);
+        assertEquals(Arrays.asList(true), answers);
+        assertTrue(shadowOf(confirm).wasCancelled());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "tel:10086"));
+        assertEquals("未找到可打开该链接的应用", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         assertEquals(View.VISIBLE, web.findViewById(R.id.iv_back_vr).getVisibility());
         assertEquals(View.GONE, web.findViewById(R.id.iv_back).getVisibility());
         assertEquals(View.VISIBLE, web.findViewById(R.id.vr_share).getVisibility());

@@ -181,9 +181,11 @@ public class LocationUtils {
      * start positioning
      */
     private void startPositioning() {
-        // Options are applied only when the client is created. A later setScanSpan takes effect
-        // only after the client is cleared, either at the stop in onReceiveLocation or in
-        // onDestroy.
+        // This resets the fix counter for each start.
+        startNumber = 1;
+        // Options and the one callback are set only when the client is created. A later
+        // setScanSpan takes effect only after the client is cleared, either at the stop in
+        // onReceiveLocation or in onDestroy.
         if (mLocationClient == null) {
             mLocationClient = new LocationClient(mContext);
             // 设置定位参数
@@ -194,34 +196,31 @@ public class LocationUtils {
             option.setScanSpan(scanSpan);
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             mLocationClient.setLocOption(option);
-        }
-        // This resets the fix counter for each start. The counter is shared by every callback
-        // registered on the client.
-        startNumber = 1;
-        mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
-            @Override
-            public void onReceiveLocation(BDLocation location) {
-                if (location == null) {
-                    // A failed fix drops the client too, so the next start registers on a new one.
-                    mLocationClient.stop();
-                    mLocationClient = null;
-                    if (listener != null) {
-                        listener.onFailed("定位信息获取失败");
-                    }
-                } else {
-                    // Once startNumber reaches number, the client is stopped and dropped so the
-                    // next start builds a fresh one. With number = 3 and scanSpan = 5000, three
-                    // fixes arrive about 5 s apart and then updates end. With the default number =
-                    // 1, updates end after the first fix.
-                    if (mLocationClient != null && (startNumber >= number)) {
+            mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
+                @Override
+                public void onReceiveLocation(BDLocation location) {
+                    if (location == null) {
+                        // A failed fix drops the client too, so the next start registers on a new one.
                         mLocationClient.stop();
                         mLocationClient = null;
+                        if (listener != null) {
+                            listener.onFailed("定位信息获取失败");
+                        }
+                    } else {
+                        // Once startNumber reaches number, the client is stopped and dropped so the
+                        // next start builds a fresh one. With number = 3 and scanSpan = 5000, three
+                        // fixes arrive about 5 s apart and then updates end. With the default number =
+                        // 1, updates end after the first fix.
+                        if (mLocationClient != null && (startNumber >= number)) {
+                            mLocationClient.stop();
+                            mLocationClient = null;
+                        }
+                        startNumber++;
+                        listener.onSuccess(location);
                     }
-                    startNumber++;
-                    listener.onSuccess(location);
                 }
-            }
-        });
+            });
+        }
         mLocationClient.start();
     }
 

@@ -38,9 +38,9 @@ public class SoftKeyBoardUtils {
      * 显示键盘
      */
     public static void showKeyBoard(Activity activity) {
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // This toggles, so calling it while the keyboard is showing hides it.
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        // The keyboard is shown for the focused view; with none there is nothing to type into.
+        View view = activity.getCurrentFocus();
+        if (view != null) showKeyBoard(view);
     }
 
     /**
@@ -50,7 +50,8 @@ public class SoftKeyBoardUtils {
      */
     public static void showKeyBoard(View editText) {
         InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        editText.requestFocus();
+        imm.showSoftInput(editText, 0);
     }
 
 
@@ -101,14 +102,14 @@ public class SoftKeyBoardUtils {
 
         int[] leftTop = {0, 0};
         // 获取输入框当前的location位置
-        v.getLocationInWindow(leftTop);
+        v.getLocationOnScreen(leftTop);
 
         int left = leftTop[0];
         int top = leftTop[1];
         int bottom = top + v.getHeight();
         int right = left + v.getWidth();
 
-        // The view's window position is compared with the raw screen coordinates of the touch. The
+        // The view's screen position is compared with the raw screen coordinates of the touch. The
         // check is strict, so a view at left 100 with width 200 matches only x between 100 and
         // 300, and the edges count as outside.
         return event.getRawX() > left && event.getRawX() < right && event.getRawY() > top && event.getRawY() < bottom;

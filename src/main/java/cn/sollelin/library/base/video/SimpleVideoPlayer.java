@@ -133,9 +133,9 @@ public class SimpleVideoPlayer extends StandardGSYVideoPlayer {
         if (!isShowStartBtn || isRealTime && !isLoad) {
             mStartButton.setVisibility(INVISIBLE);
         }
-        // Runs after super hides everything, so with isShowAlways set the bottom bar is shown
-        // again.
-        if (isShowAlways) mBottomContainer.setVisibility(VISIBLE);
+        // Runs after super hides everything, so with isShowAlways set the bottom bar stays gone,
+        // as hideControllerBar left it.
+        if (isShowAlways) mBottomContainer.setVisibility(GONE);
     }
 
 
@@ -413,7 +413,7 @@ public class SimpleVideoPlayer extends StandardGSYVideoPlayer {
     }
 
     /**
-     * isShowAlways is set here, so a later hideAllWidget shows the bottom bar again.
+     * isShowAlways is set here, so the bottom bar stays hidden after hideAllWidget and onPrepared.
      */
     public void hideControllerBar() {
         isShowStartBtn = false;
@@ -433,6 +433,7 @@ public class SimpleVideoPlayer extends StandardGSYVideoPlayer {
      */
     public void setMute(boolean mute) {
         isMute = mute;
+        ivMuteSound.setSelected(!mute);
         GSYVideoManager.instance().setNeedMute(isMute);
     }
 
@@ -472,10 +473,12 @@ public class SimpleVideoPlayer extends StandardGSYVideoPlayer {
 
 
     /**
-     * Pause failures are swallowed so the superclass detach always runs.
+     * Pause failures are swallowed so the superclass detach always runs. The rotation sensor that
+     * setOrientate started is let go with the view.
      */
     @Override
     protected void onDetachedFromWindow() {
+        if (orientationUtils != null) orientationUtils.releaseListener();
         try {
             GSYVideoManager.instance().pause();
         } catch (Exception e) {
@@ -535,7 +538,7 @@ public class SimpleVideoPlayer extends StandardGSYVideoPlayer {
                 // Restores isMute, so a mute-icon tap made before preparation does not carry over;
                 // isMute changes only through setMute.
                 GSYVideoManager.instance().setNeedMute(isMute);
-                mBottomContainer.setVisibility(VISIBLE);
+                if (!isShowAlways) mBottomContainer.setVisibility(VISIBLE);
                 if (!isShowStartBtnPause) {
                     mStartButton.setVisibility(INVISIBLE);
                 }

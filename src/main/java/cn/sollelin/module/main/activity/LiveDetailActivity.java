@@ -127,8 +127,7 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailActivityBinding, 
         settings.setLoadsImagesAutomatically(true);
         settings.setDefaultTextEncodingName("utf-8");
         if (Build.VERSION.SDK_INT >= 21) {
-            //设置在https环境下引用http图片
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mBinding.webView.setVerticalScrollBarEnabled(false);
         mBinding.webView.setRadius(Utils.dp2Px(this,15));
@@ -272,12 +271,13 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailActivityBinding, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The pending VIP dialog is cancelled first so it cannot fire after destroy. Exceptions
-        // while stopping the player are ignored.
+        // The pending VIP dialog is cancelled first so it cannot fire after destroy, and the
+        // rotation sensor is let go. Exceptions while stopping the player are ignored.
         try{
             if(runnable != null){
                 mBinding.webView.removeCallbacks(runnable);
             }
+            orientationUtils.releaseListener();
             mBinding.playerView.getGSYVideoManager().getPlayer().stop();
             mBinding.playerView.getGSYVideoManager().stop();
         }catch (Exception e) {

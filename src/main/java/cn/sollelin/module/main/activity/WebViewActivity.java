@@ -2,6 +2,7 @@ package cn.sollelin.module.main.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -104,7 +105,7 @@ public class WebViewActivity extends BaseActivity<MainActWebviewBinding, NoViewM
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setAllowContentAccess(true);
         if (Build.VERSION.SDK_INT >= 21)
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setAllowFileAccess(true);
         settings.setDefaultTextEncodingName("utf-8");
         settings.setSupportZoom(true);
@@ -295,11 +296,15 @@ public class WebViewActivity extends BaseActivity<MainActWebviewBinding, NoViewM
 
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+            // No dialog is shown, so the script is answered at once and goes on.
+            result.confirm();
             return true;
         }
 
         @Override
         public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+            // Nobody was asked, so the page gets "cancel".
+            result.cancel();
             return true;
         }
     }
@@ -356,7 +361,11 @@ public class WebViewActivity extends BaseActivity<MainActWebviewBinding, NoViewM
 
             if (url != null && (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:"))) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    ToastUtil.Short("未找到可打开该链接的应用");
+                }
                 return true;
             } else if (url.startsWith("ujuz:")) {
                 return true;

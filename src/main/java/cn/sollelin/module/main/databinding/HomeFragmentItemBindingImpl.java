@@ -160,9 +160,8 @@ public class HomeFragmentItemBindingImpl extends HomeFragmentItemBinding impleme
                 }
 
 
-                // Only the first cover is shown. A null list leaves the image source null; an
-                // empty list makes get(0) throw.
-                if (dataBeanCovers != null) {
+                // Only the first cover is shown. A null or empty list leaves the image source null.
+                if (dataBeanCovers != null && !dataBeanCovers.isEmpty()) {
                     // read dataBean.covers.get(0)
                     dataBeanCoversGet0 = dataBeanCovers.get(0);
                 }

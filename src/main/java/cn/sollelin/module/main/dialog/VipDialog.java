@@ -114,7 +114,6 @@ public class VipDialog extends BaseBottomSheetDialog {
         super.dismiss();
         MineVipViewModel.currentView = null;
         MineVipViewModel.vipProduct = null;
-        activity = null;
         listener.onResponse("");
     }
 

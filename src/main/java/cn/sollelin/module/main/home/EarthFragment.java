@@ -74,7 +74,7 @@ public class EarthFragment extends BaseFragment<EarthFragmentBinding, EarthViewM
         settings.setLoadsImagesAutomatically(true);
         settings.setDefaultTextEncodingName("utf-8");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mBinding.webView.setVerticalScrollBarEnabled(false);
         mBinding.webView.addJavascriptInterface(this, "earth");
@@ -211,7 +211,10 @@ public class EarthFragment extends BaseFragment<EarthFragmentBinding, EarthViewM
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            // Only the globe's own pages load here, as the "earth" bridge is open to them.
+            if (url.startsWith("https://earth.example/")) {
+                view.loadUrl(url);
+            }
             return true;
         }
     }

@@ -15,6 +15,7 @@ import cn.sollelin.library.base.account.AccountManager;
 import cn.sollelin.library.base.interfaces.ResponseListener;
 import cn.sollelin.library.base.listener.AppBarStateChangeListener;
 import cn.sollelin.library.base.utils.StringUtils;
+import cn.sollelin.library.base.utils.ToastUtil;
 import cn.sollelin.module.main.BR;
 import cn.sollelin.module.main.R;
 import cn.sollelin.module.main.databinding.HomeFragmentBinding;
@@ -82,7 +83,14 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding, HomeViewMode
         }
         mBinding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             pageNo = 1;
-            loadData();
+            if (searchType == 1) {
+                // The search takes no listener: its page 1 replaces the list at once.
+                mViewModel.homeItems.clear();
+                mViewModel.getSearchList(pageNo, pageSize, "山东");
+                mBinding.refreshLayout.finishRefresh();
+            } else {
+                loadData();
+            }
         });
     }
 
@@ -129,7 +137,10 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding, HomeViewMode
 
             @Override
             public void loadFailed(String code, String error) {
-
+                // The failed page is asked for again by the next scroll or refresh.
+                if (pageNo > 1) pageNo--;
+                mBinding.refreshLayout.finishRefresh();
+                ToastUtil.Short(error);
             }
 
             @Override
@@ -141,6 +152,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding, HomeViewMode
 
     private void setToolBarOnOffsetChanged() {
         try {
+            // One listener at a time: the last page's listener is replaced.
+            mBinding.appBarLayout.removeOnOffsetChangedListener(appBarStateChangeListener);
             appBarStateChangeListener = new AppBarStateChangeListener() {
                 @Override
                 public void onStateChanged(AppBarLayout appBarLayout, int state, int verticalOffset) {

@@ -14,6 +14,7 @@ import cn.sollelin.library.base.account.AccountManager;
 import cn.sollelin.library.base.interfaces.ResponseListener;
 import cn.sollelin.library.base.listener.AppBarStateChangeListener;
 import cn.sollelin.library.base.utils.StringUtils;
+import cn.sollelin.library.base.utils.ToastUtil;
 import cn.sollelin.module.main.BR;
 import cn.sollelin.module.main.R;
 import cn.sollelin.module.main.databinding.LiveFragmentBinding;
@@ -107,9 +108,14 @@ public class LiveFragment extends BaseFragment<LiveFragmentBinding, LiveViewMode
             loadData();
         }
         mBinding.refreshLayout.setOnRefreshListener(refreshLayout -> {
-            // Going back to page 1 lets loadSuccess clear the old items.
+            // Going back to page 1 lets loadSuccess, or the search's page 1, clear the old items.
             pageNo = 1;
-            loadData();
+            if (searchType == 2) {
+                if (!StringUtils.isEmpty(query)) mViewModel.getSearchList(pageNo, pageSize, query);
+                mBinding.refreshLayout.finishRefresh();
+            } else {
+                loadData();
+            }
         });
     }
 
@@ -129,9 +135,9 @@ public class LiveFragment extends BaseFragment<LiveFragmentBinding, LiveViewMode
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastItemPosition == (manager.getItemCount() - 1)) {
                     //最后一个完全可见的item是列表的最后一项，则表示recyclerView显示到了底部，加载新的数据
                     pageNo++;
-                    // Search mode without a query falls back to the home list.
-                    if (searchType == 2 && !StringUtils.isEmpty(query)) {
-                        mViewModel.getSearchList(pageNo, pageSize, query);
+                    // Search mode without a query loads nothing.
+                    if (searchType == 2) {
+                        if (!StringUtils.isEmpty(query)) mViewModel.getSearchList(pageNo, pageSize, query);
                     } else {
                         loadData();
                     }
@@ -162,7 +168,7 @@ public class LiveFragment extends BaseFragment<LiveFragmentBinding, LiveViewMode
                         mBinding.refreshLayout.finishRefresh();
                     }
                 }
-                // This runs after every successful page, not once.
+                // This runs after every successful page and replaces the last page's listener.
                 setToolBarOnOffsetChanged();
             }
 
@@ -171,8 +177,11 @@ public class LiveFragment extends BaseFragment<LiveFragmentBinding, LiveViewMode
             }
 
             @Override
-            public void loadFailed(String msg, String id) {
-
+            public void loadFailed(String code, String msg) {
+                // The failed page is asked for again by the next scroll or refresh.
+                if (pageNo > 1) pageNo--;
+                mBinding.refreshLayout.finishRefresh();
+                ToastUtil.Short(msg);
             }
         });
     }
@@ -182,6 +191,7 @@ public class LiveFragment extends BaseFragment<LiveFragmentBinding, LiveViewMode
      */
     private void setToolBarOnOffsetChanged() {
         try {
+            mBinding.appBarLayout.removeOnOffsetChangedListener(appBarStateChangeListener);
             appBarStateChangeListener = new AppBarStateChangeListener() {
                 @Override
                 public void onStateChanged(AppBarLayout appBarLayout, int state, int verticalOffset) {

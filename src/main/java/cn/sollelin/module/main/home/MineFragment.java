@@ -19,7 +19,6 @@ import cn.sollelin.module.main.viewmodel.MineViewModel;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bytedance.applog.GameReportHelper;
 
 import io.reactivex.disposables.Disposable;
 
@@ -57,8 +56,6 @@ public class MineFragment extends BaseFragment<MineFragmentBinding, MineViewMode
     @Override
     public void initData() {
         mBinding.llSettings.setOnClickListener(v -> {
-            // This is reported on every tap, before the login check.
-            GameReportHelper.onEventPurchase("会员", "2222", "333", 1, "2", "¥", true, 111);
             // Every entry on this page opens login when no token is stored.
             if (StringUtils.isEmpty(AccountManager.getToken())) {
                 ARouter.getInstance().build("/mine/mineFrag/login").navigation();

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import cn.sollelin.library.base.BaseFragment;
 import cn.sollelin.library.base.interfaces.ResponseListener;
+import cn.sollelin.library.base.utils.ToastUtil;
 import cn.sollelin.module.main.BR;
 import cn.sollelin.module.main.R;
 import cn.sollelin.module.main.databinding.WorldSubFragmentBinding;
@@ -79,8 +80,9 @@ public class WorldSubFragment extends BaseFragment<WorldSubFragmentBinding, Worl
             }
 
             @Override
-            public void loadFailed(String msg, String id) {
-
+            public void loadFailed(String code, String msg) {
+                mBinding.refreshLayout.finishRefresh();
+                ToastUtil.Short(msg);
             }
         });
     }

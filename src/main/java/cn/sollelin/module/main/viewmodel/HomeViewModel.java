@@ -12,6 +12,7 @@ import cn.sollelin.library.base.network.RetrofitManager;
 import cn.sollelin.library.base.observer.ResponseObserver;
 import cn.sollelin.library.base.utils.RxUtils;
 import cn.sollelin.library.base.utils.StringUtils;
+import cn.sollelin.library.base.utils.ToastUtil;
 import cn.sollelin.module.main.BR;
 import cn.sollelin.module.main.R;
 import cn.sollelin.module.main.api.MainApi;
@@ -70,7 +71,7 @@ public class HomeViewModel extends AndroidViewModel {
     }
 
     /**
-     * Unlike getHomeList, this takes no listener, and failures give no feedback. Results land in
+     * Unlike getHomeList, this takes no listener; failures are toasted. Results land in
      * the same list as the home feed.
      */
     public void getSearchList(int pageNo, int pageSize, String world) {
@@ -85,7 +86,7 @@ public class HomeViewModel extends AndroidViewModel {
 
                     @Override
                     public void onError(String code, String message) {
-
+                        ToastUtil.Short(message);
                     }
                 });
     }

@@ -81,7 +81,7 @@ public class LiveViewModel extends AndroidViewModel {
 
                     @Override
                     public void onError(String code, String message) {
-
+                        ToastUtil.Short(message);
                     }
                 });
     }

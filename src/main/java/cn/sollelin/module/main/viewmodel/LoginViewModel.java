@@ -43,6 +43,10 @@ public class LoginViewModel extends AndroidViewModel {
      * True while no countdown runs. It stops a second tap from starting another timer.
      */
     private boolean countDown = true;
+    /**
+     * The running countdown, disposed when the code request fails or the screen goes.
+     */
+    private Disposable countDownDisposable;
 
     public final ObservableField<String> phone = new ObservableField<>();
     public final ObservableField<String> password = new ObservableField<>();
@@ -73,6 +77,7 @@ public class LoginViewModel extends AndroidViewModel {
                             // Cleared on subscribe rather than on the first tick, so a fast second
                             // tap cannot start another timer.
                             countDown = false;
+                            countDownDisposable = disposable;
                         }
 
                         @Override
@@ -130,8 +135,7 @@ public class LoginViewModel extends AndroidViewModel {
             return;
         }
 
-        // The countdown starts before the request and keeps running even if sending the code
-        // fails.
+        // The countdown starts before the request and stops if sending the code fails.
         startCountDown();
         getAutCode(phone.get());
 
@@ -220,9 +224,18 @@ public class LoginViewModel extends AndroidViewModel {
 
                     @Override
                     public void onError(String code, String message) {
-
+                        ToastUtil.Short(message);
+                        countDownDisposable.dispose();
+                        authCodeText.set("\u83b7\u53d6\u9a8c\u8bc1\u7801");
+                        countDown = true;
                     }
                 });
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (countDownDisposable != null) countDownDisposable.dispose();
     }
 
 

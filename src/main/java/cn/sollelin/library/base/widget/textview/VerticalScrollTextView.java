@@ -105,9 +105,9 @@ public class VerticalScrollTextView extends AppCompatTextView {
         // Each frame requests the next one, so scrolling continues until isReview is set.
         if (!isReview) invalidate();
         if (!isPause) step += speed;
-        // The offset wraps once every line has passed the top. For example, height 200 with 3
-        // lines of size 40 resets at step 320.
-        if (step >= getHeight() + textList.size() * mPaint.getTextSize()) {
+        // The offset wraps once every line, with the gaps between them, has passed the top. For
+        // example, height 200 with 3 lines of size 40 and gaps of 30 resets at step 380.
+        if (step >= getHeight() + textList.size() * mPaint.getTextSize() + (textList.size() - 1) * space) {
             step = 0;
         }
     }
