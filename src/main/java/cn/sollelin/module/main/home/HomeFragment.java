@@ -84,7 +84,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding, HomeViewMode
         mBinding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             pageNo = 1;
             if (searchType == 1) {
-                // The search takes no listener: its page 1 replaces the list at once.
+                // The search takes no listener, so the list is cleared here and the spinner ends at once.
                 mViewModel.homeItems.clear();
                 mViewModel.getSearchList(pageNo, pageSize, "山东");
                 mBinding.refreshLayout.finishRefresh();
