@@ -57,6 +57,7 @@ import cn.sollelin.module.main.viewmodel.WorldViewModel;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bytedance.applog.AppLog;
 import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
@@ -122,6 +123,26 @@ public class MainPagesTest extends AppTest {
         NetworkInfo before = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(info);
         return before;
+    }
+
+    /**
+     * Offline, a failed next page is asked for again once back online (the list then holds all
+     * total rows), and a refresh ends with the message.
+     */
+    static void offlinePageAndRefresh(RecyclerView list, SmartRefreshLayout refresh, int total) {
+        String noNetwork = "网络不可用，请检查网络设置";
+        NetworkInfo online = network(null);
+        scrollToEnd(list);
+        waitFor(() -> noNetwork.equals(ShadowToast.getTextOfLatestToast()));
+        network(online);
+        scrollTo(list, 0);
+        scrollToEnd(list);
+        waitFor(() -> count(list) == total);
+        network(null);
+        refresh.autoRefresh();
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals(noNetwork, ShadowToast.getTextOfLatestToast());
+        network(online);
     }
 
     static void tap(RecyclerView list, int i) {
@@ -200,20 +221,8 @@ public class MainPagesTest extends AppTest {
         scrollToEnd(list);
         waitFor(() -> count(list) == 40);
         assertEquals("外滩夜景 4", ((HomeItemData) item(list, 20)).getTitle());
-        // offline, a failed next page is asked for again, and a refresh ends with the message
-        NetworkInfo online = network(null);
-        scrollToEnd(list);
-        waitFor(() -> "网络不可用，请检查网络设置".equals(ShadowToast.getTextOfLatestToast()));
-        network(online);
-        scrollTo(list, 0);
-        scrollToEnd(list);
-        waitFor(() -> count(list) == 45);
+        offlinePageAndRefresh(list, b.refreshLayout, 45);
         assertEquals("埃菲尔铁塔 7", ((HomeItemData) item(list, 40)).getTitle());
-        network(null);
-        b.refreshLayout.autoRefresh();
-        waitFor(() -> !b.refreshLayout.isRefreshing());
-        assertEquals("网络不可用，请检查网络设置", ShadowToast.getTextOfLatestToast());
-        network(online);
         b.refreshLayout.autoRefresh();
         waitFor(() -> count(list) == 20 && !b.refreshLayout.isRefreshing());
         // a row whose cover list is empty binds with no cover
@@ -247,19 +256,8 @@ public class MainPagesTest extends AppTest {
         scrollToEnd(list);
         waitFor(() -> count(list) == 40);
         assertEquals("黄山云海 5", ((LiveItemData) item(list, 20)).getRoomName());
-        NetworkInfo online = network(null);
-        scrollToEnd(list);
-        waitFor(() -> "网络不可用，请检查网络设置".equals(ShadowToast.getTextOfLatestToast()));
-        network(online);
-        scrollTo(list, 0);
-        scrollToEnd(list);
-        waitFor(() -> count(list) == 43);
+        offlinePageAndRefresh(list, b.refreshLayout, 43);
         assertEquals("黄山云海 9", ((LiveItemData) item(list, 40)).getRoomName());
-        network(null);
-        b.refreshLayout.autoRefresh();
-        waitFor(() -> !b.refreshLayout.isRefreshing());
-        assertEquals("网络不可用，请检查网络设置", ShadowToast.getTextOfLatestToast());
-        network(online);
         b.refreshLayout.autoRefresh();
         waitFor(() -> count(list) == 20 && !b.refreshLayout.isRefreshing());
         b.search.performClick();
