@@ -12,14 +12,14 @@ import cn.sollelin.module.main.BR;
 import cn.sollelin.module.main.R;
 import cn.sollelin.module.main.databinding.WorldSubActivityBinding;
 import cn.sollelin.module.main.entity.WorldListData;
-import cn.sollelin.module.main.viewmodel.WordSubViewModel;
+import cn.sollelin.module.main.viewmodel.WorldSubViewModel;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 
 @Route(path = "/world/worldFrag/sub/detail")
-public class WorldSubActivity extends BaseActivity<WorldSubActivityBinding, WordSubViewModel> {
+public class WorldSubActivity extends BaseActivity<WorldSubActivityBinding, WorldSubViewModel> {
     public WorldListData worldData;
     public int country;
     public int searchType;
@@ -59,7 +59,7 @@ public class WorldSubActivity extends BaseActivity<WorldSubActivityBinding, Word
         mBinding.title.setVisibility(searchType == 3 ? View.GONE : View.VISIBLE);
         mBinding.searchTitle.setVisibility(searchType == 3 ? View.VISIBLE : View.GONE);
 
-        mBinding.changeEdit.addContentTextChangedListener((type, query) -> {
+        mBinding.changeEdit.addContentTextChangedListener((editText, query) -> {
             if (!StringUtils.isEmpty(query)) {
                 pageNo = 1;
                 mViewModel.getScenicSearchList(pageNo, pageSize, query);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.sollelin.library.base.widget.ContentChangedEditText;
 import cn.sollelin.module.main.R;
-import cn.sollelin.module.main.viewmodel.WordSubViewModel;
+import cn.sollelin.module.main.viewmodel.WorldSubViewModel;
 
 /**
  * Typed views for R.layout.world_sub_activity. Every view field is final and set once in the
@@ -48,7 +48,7 @@ public abstract class WorldSubActivityBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   @Bindable
-  protected WordSubViewModel mViewModel;
+  protected WorldSubViewModel mViewModel;
 
   /**
    * _localFieldCount is how many observable fields the subclass may register. The view arguments
@@ -73,10 +73,10 @@ public abstract class WorldSubActivityBinding extends ViewDataBinding {
    * The subclass stores the model, marks it dirty and schedules a rebind, so assigning mViewModel
    * directly would not update the views.
    */
-  public abstract void setViewModel(@Nullable WordSubViewModel viewModel);
+  public abstract void setViewModel(@Nullable WorldSubViewModel viewModel);
 
   @Nullable
-  public WordSubViewModel getViewModel() {
+  public WorldSubViewModel getViewModel() {
     return mViewModel;
   }
 

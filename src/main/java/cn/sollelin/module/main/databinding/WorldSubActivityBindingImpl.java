@@ -11,7 +11,7 @@ import cn.sollelin.module.main.BR;
 import cn.sollelin.module.main.R;
 
 /**
- * Binds WordSubViewModel.scenicItems to recyclerView through scenicItemBinding. Only that list is
+ * Binds WorldSubViewModel.scenicItems to recyclerView through scenicItemBinding. Only that list is
  * observed; the other views are just captured.
  */
 public class WorldSubActivityBindingImpl extends WorldSubActivityBinding {
@@ -87,7 +87,7 @@ public class WorldSubActivityBindingImpl extends WorldSubActivityBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((cn.sollelin.module.main.viewmodel.WordSubViewModel) variable);
+            setViewModel((cn.sollelin.module.main.viewmodel.WorldSubViewModel) variable);
         }
         else {
             variableSet = false;
@@ -96,7 +96,7 @@ public class WorldSubActivityBindingImpl extends WorldSubActivityBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable cn.sollelin.module.main.viewmodel.WordSubViewModel ViewModel) {
+    public void setViewModel(@Nullable cn.sollelin.module.main.viewmodel.WorldSubViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x2 marks the model itself, so both scenicItemBinding and scenicItems are read
@@ -136,7 +136,7 @@ public class WorldSubActivityBindingImpl extends WorldSubActivityBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        cn.sollelin.module.main.viewmodel.WordSubViewModel viewModel = mViewModel;
+        cn.sollelin.module.main.viewmodel.WorldSubViewModel viewModel = mViewModel;
         me.tatarka.bindingcollectionadapter2.ItemBinding viewModelScenicItemBinding = null;
         androidx.databinding.ObservableArrayList<cn.sollelin.module.main.entity.WorldListData> viewModelScenicItems = null;
 

@@ -14,11 +14,11 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.sollelin.module.main.R;
 import cn.sollelin.module.main.entity.WorldListData;
-import cn.sollelin.module.main.viewmodel.WordSubViewModel;
+import cn.sollelin.module.main.viewmodel.WorldSubViewModel;
 
 /**
  * Typed views for R.layout.world_sub_activity_item, one row. Each row holds its own WorldListData
- * and a WordSubViewModel.
+ * and a WorldSubViewModel.
  */
 public abstract class WorldSubActivityItemBinding extends ViewDataBinding {
   @NonNull
@@ -28,7 +28,7 @@ public abstract class WorldSubActivityItemBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   @Bindable
-  protected WordSubViewModel mViewModel;
+  protected WorldSubViewModel mViewModel;
 
   @Bindable
   protected WorldListData mDataBean;
@@ -47,10 +47,10 @@ public abstract class WorldSubActivityItemBinding extends ViewDataBinding {
    * The subclass stores the model and schedules a rebind. The model is read only when the row is
    * clicked.
    */
-  public abstract void setViewModel(@Nullable WordSubViewModel viewModel);
+  public abstract void setViewModel(@Nullable WorldSubViewModel viewModel);
 
   @Nullable
-  public WordSubViewModel getViewModel() {
+  public WorldSubViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -79,7 +79,7 @@ public class WorldSubActivityItemBindingImpl extends WorldSubActivityItemBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((cn.sollelin.module.main.viewmodel.WordSubViewModel) variable);
+            setViewModel((cn.sollelin.module.main.viewmodel.WorldSubViewModel) variable);
         }
         else if (BR.dataBean == variableId) {
             setDataBean((cn.sollelin.module.main.entity.WorldListData) variable);
@@ -91,7 +91,7 @@ public class WorldSubActivityItemBindingImpl extends WorldSubActivityItemBinding
     }
 
     @Override
-    public void setViewModel(@Nullable cn.sollelin.module.main.viewmodel.WordSubViewModel ViewModel) {
+    public void setViewModel(@Nullable cn.sollelin.module.main.viewmodel.WorldSubViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x1 reruns no view binding. Only the click handler uses the model, and it reads
@@ -125,7 +125,7 @@ public class WorldSubActivityItemBindingImpl extends WorldSubActivityItemBinding
             mDirtyFlags = 0;
         }
         java.lang.String dataBeanCover = null;
-        cn.sollelin.module.main.viewmodel.WordSubViewModel viewModel = mViewModel;
+        cn.sollelin.module.main.viewmodel.WorldSubViewModel viewModel = mViewModel;
         java.lang.String dataBeanLocation = null;
         cn.sollelin.module.main.entity.WorldListData dataBean = mDataBean;
         java.lang.String dataBeanTitle = null;
@@ -167,7 +167,7 @@ public class WorldSubActivityItemBindingImpl extends WorldSubActivityItemBinding
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        cn.sollelin.module.main.viewmodel.WordSubViewModel viewModel = mViewModel;
+        cn.sollelin.module.main.viewmodel.WorldSubViewModel viewModel = mViewModel;
         // dataBean
         cn.sollelin.module.main.entity.WorldListData dataBean = mDataBean;
 

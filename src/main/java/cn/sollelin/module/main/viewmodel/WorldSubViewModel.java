@@ -24,13 +24,13 @@ import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-public class WordSubViewModel extends AndroidViewModel {
+public class WorldSubViewModel extends AndroidViewModel {
 
     public ObservableArrayList<WorldListData> scenicItems = new ObservableArrayList<>();
     public ItemBinding<WorldListData> scenicItemBinding = ItemBinding.<WorldListData>of(BR.dataBean, R.layout.world_sub_activity_item)
             .bindExtra(BR.viewModel,this);
 
-    public WordSubViewModel(@NonNull Application application) {
+    public WorldSubViewModel(@NonNull Application application) {
         super(application);
     }
 
@@ -38,9 +38,9 @@ public class WordSubViewModel extends AndroidViewModel {
      * Appends the result without clearing, so repeated calls add to the list. Errors are ignored
      * and leave it unchanged.
      */
-    public void getScenicList(int id,int country,int size){
+    public void getScenicList(int level,int country,int parentId){
         RetrofitManager.create(MainApi.class)
-                .getWorldList(id,country,size)
+                .getWorldList(level,country,parentId)
                 .compose(RxUtils.responseTransformer())
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new ResponseObserver<List<WorldListData>>() {
