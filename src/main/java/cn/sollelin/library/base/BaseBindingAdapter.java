@@ -41,16 +41,16 @@ public class BaseBindingAdapter {
     /**
      * 视频封面: the first frame of the video at url.
      */
-    public static void videoUrlListener(int width, int height, ImageView imageView, String url,
-                                        DataResponseListener<Drawable> listener) {
+    public static void loadVideoFrame(int width, int height, ImageView imageView, String url,
+                                      DataResponseListener<Drawable> listener) {
         load(imageView, url, RequestOptions.frameOf(0).override(width, height), listener);
     }
 
     /**
      * 封面图: the given cover image.
      */
-    public static void videoUrlListener2(int width, int height, ImageView imageView, String imageUrl,
-                                         DataResponseListener<Drawable> listener) {
+    public static void loadCoverImage(int width, int height, ImageView imageView, String imageUrl,
+                                      DataResponseListener<Drawable> listener) {
         load(imageView, imageUrl, new RequestOptions().override(width, height), listener);
     }
 

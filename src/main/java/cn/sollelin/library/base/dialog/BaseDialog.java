@@ -66,19 +66,19 @@ public abstract class BaseDialog extends Dialog implements DialogLifecycle {
      * Called once from the super constructor, before subclass field initializers run, so it must
      * not rely on subclass fields.
      */
-    protected abstract View createContentView(ViewGroup context);
+    protected abstract View createContentView(ViewGroup parent);
 
     private void initView() {
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
+        scrollView = findViewById(R.id.scrollView);
 
         //展示内容
-        tvDialogTitle = (TextView) findViewById(R.id.tv_dialog_title);
-        layoutDialogContent = (FrameLayout) findViewById(R.id.layout_dialog_content);
+        tvDialogTitle = findViewById(R.id.tv_dialog_title);
+        layoutDialogContent = findViewById(R.id.layout_dialog_content);
         dialogBottom = findViewById(R.id.dialog_bottom);
-        btnDialogLeft = (Button) findViewById(R.id.btn_dialog_left);
-        btnDialogRight = (Button) findViewById(R.id.btn_dialog_right);
-        btnDialogCenter = (Button) findViewById(R.id.btn_dialog_center);
-        btnDialogBottom = (TextView) findViewById(R.id.btn_dialog_bottom);
+        btnDialogLeft = findViewById(R.id.btn_dialog_left);
+        btnDialogRight = findViewById(R.id.btn_dialog_right);
+        btnDialogCenter = findViewById(R.id.btn_dialog_center);
+        btnDialogBottom = findViewById(R.id.btn_dialog_bottom);
 
         // The content view fills the frame's width and takes the height it needs.
         layoutDialogContent.addView(createContentView(layoutDialogContent), FrameLayout.LayoutParams.MATCH_PARENT,
@@ -117,42 +117,42 @@ public abstract class BaseDialog extends Dialog implements DialogLifecycle {
     /**
      * 设置底部左侧按钮
      */
-    public void setLeftButton(String title, View.OnClickListener clickRunnable) {
+    public void setLeftButton(String title, View.OnClickListener clickListener) {
         // Any of the three row buttons shows the whole bottom row again, even after hideBottom.
         dialogBottom.setVisibility(View.VISIBLE);
         btnDialogLeft.setVisibility(View.VISIBLE);
         btnDialogLeft.setText(title);
-        btnDialogLeft.setOnClickListener(clickRunnable);
+        btnDialogLeft.setOnClickListener(clickListener);
     }
 
     /**
      * 设置底部右侧按钮
      */
-    public void setRightButton(String title, View.OnClickListener clickRunnable) {
+    public void setRightButton(String title, View.OnClickListener clickListener) {
         dialogBottom.setVisibility(View.VISIBLE);
         btnDialogRight.setVisibility(View.VISIBLE);
         btnDialogRight.setText(title);
-        btnDialogRight.setOnClickListener(clickRunnable);
+        btnDialogRight.setOnClickListener(clickListener);
     }
 
     /**
      * 设置底部居中按钮
      */
-    public void setCenterButton(String title, View.OnClickListener clickRunnable) {
+    public void setCenterButton(String title, View.OnClickListener clickListener) {
         dialogBottom.setVisibility(View.VISIBLE);
         btnDialogCenter.setVisibility(View.VISIBLE);
         btnDialogCenter.setText(title);
-        btnDialogCenter.setOnClickListener(clickRunnable);
+        btnDialogCenter.setOnClickListener(clickListener);
     }
 
     /**
      * 设置最底部按钮
      */
-    public void setBottomButton(String title, View.OnClickListener clickRunnable) {
+    public void setBottomButton(String title, View.OnClickListener clickListener) {
         // This button is not inside the bottom row, so hideBottom does not hide it.
         btnDialogBottom.setVisibility(View.VISIBLE);
         btnDialogBottom.setText(title);
-        btnDialogBottom.setOnClickListener(clickRunnable);
+        btnDialogBottom.setOnClickListener(clickListener);
     }
 
     @Override

@@ -101,12 +101,12 @@ public class LocationUtils {
             dialog.setMessage("检测到您手机未开启定位服务，前往开启定位服务？");
             dialog.setRightButton("确定", v -> {
                 // 确定
-                Intent locationPermissionIntent = new Intent();
-                locationPermissionIntent.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                Intent locationSettingsIntent = new Intent();
+                locationSettingsIntent.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 if (mActivity != null) {
-                    mActivity.startActivityForResult(locationPermissionIntent, OPEN_POSITIONING_REQUEST_CODE);
+                    mActivity.startActivityForResult(locationSettingsIntent, OPEN_POSITIONING_REQUEST_CODE);
                 } else {
-                    mFragment.startActivityForResult(locationPermissionIntent, OPEN_POSITIONING_REQUEST_CODE);
+                    mFragment.startActivityForResult(locationSettingsIntent, OPEN_POSITIONING_REQUEST_CODE);
                 }
                 dialog.hide();
             });
@@ -125,7 +125,7 @@ public class LocationUtils {
                 }
                 rxPermissions
                         .request(Manifest.permission.READ_PHONE_STATE)
-                        .subscribe(b -> checkLocationPermission());
+                        .subscribe(granted -> checkLocationPermission());
             } catch (Exception ignored) {
                 // If the request cannot be made, the location check still runs.
                 checkLocationPermission();
@@ -150,8 +150,8 @@ public class LocationUtils {
                 }
                 rxPermissions
                         .request(Manifest.permission.ACCESS_FINE_LOCATION)
-                        .subscribe(b -> {
-                            if (b) {
+                        .subscribe(granted -> {
+                            if (granted) {
                                 startPositioning();
                             } else {
                                 showPermissionDialog();

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 public class SimpleVideoPlayer extends StandardGSYVideoPlayer {
 
     protected ImageView ivBackgroundView, ivMuteSound, mIvStartBtn, ivLoading;
-    protected TextView mIvCurrent, mIvTotal;
+    protected TextView mTvCurrent, mTvTotal;
     private View.OnClickListener onClickListener;
     private View videoContainer;
 
@@ -74,12 +74,12 @@ public class SimpleVideoPlayer extends StandardGSYVideoPlayer {
         mContext = context;
         Debuger.enable();
         videoContainer = findViewById(R.id.videoContainer);
-        mIvCurrent = (TextView) findViewById(R.id.current);
-        mIvTotal = (TextView) findViewById(R.id.total);
-        ivBackgroundView = (ImageView) findViewById(R.id.iv_background);
-        ivMuteSound = (ImageView) findViewById(R.id.iv_mute_sound);
-        mIvStartBtn = (ImageView) findViewById(R.id.iv_start);
-        ivLoading = (ImageView) findViewById(R.id.iv_background_loading);
+        mTvCurrent = findViewById(R.id.current);
+        mTvTotal = findViewById(R.id.total);
+        ivBackgroundView = findViewById(R.id.iv_background);
+        ivMuteSound = findViewById(R.id.iv_mute_sound);
+        mIvStartBtn = findViewById(R.id.iv_start);
+        ivLoading = findViewById(R.id.iv_background_loading);
 
         mIvStartBtn.setOnClickListener(v -> {
             clickStartIcon();
@@ -318,15 +318,15 @@ public class SimpleVideoPlayer extends StandardGSYVideoPlayer {
      * isShowStartBtn, and a loaded one sets isLoad and isShowStartBtn. The library setUp runs last
      * and does not wait for that callback.
      */
-    public void setUp(boolean _isRealTime, int _width, int _height, String _backupVideoImageUrl, String url, boolean cacheWithPlay, String title) {
+    public void setUp(boolean realTime, int width, int height, String coverImageUrl, String url, boolean cacheWithPlay, String title) {
 
-        isRealTime = _isRealTime;
+        isRealTime = realTime;
         mStartButton.setVisibility(GONE);
         if (!isMute) ivMuteSound.setVisibility(INVISIBLE);
 
         // the start button only shows once a cover image has been loaded
-        if (StringUtils.isEmpty(_backupVideoImageUrl)) {
-            BaseBindingAdapter.videoUrlListener(_width, _height, ivBackgroundView, url, drawable -> {
+        if (StringUtils.isEmpty(coverImageUrl)) {
+            BaseBindingAdapter.loadVideoFrame(width, height, ivBackgroundView, url, drawable -> {
                 if (drawable == null) {
                     isShowStartBtn = false;
                     mStartButton.setVisibility(GONE);
@@ -338,7 +338,7 @@ public class SimpleVideoPlayer extends StandardGSYVideoPlayer {
                 }
             });
         } else {
-            BaseBindingAdapter.videoUrlListener2(_width, _height, ivBackgroundView, _backupVideoImageUrl, drawable -> {
+            BaseBindingAdapter.loadCoverImage(width, height, ivBackgroundView, coverImageUrl, drawable -> {
                 if (drawable == null) {
                     isShowStartBtn = false;
                     mStartButton.setVisibility(GONE);
@@ -423,8 +423,8 @@ public class SimpleVideoPlayer extends StandardGSYVideoPlayer {
         mFullscreenButton.setVisibility(GONE);
         mIvStartBtn.setVisibility(GONE);
         ivMuteSound.setVisibility(GONE);
-        mIvCurrent.setVisibility(GONE);
-        mIvTotal.setVisibility(GONE);
+        mTvCurrent.setVisibility(GONE);
+        mTvTotal.setVisibility(GONE);
     }
 
     /**
@@ -562,15 +562,15 @@ public class SimpleVideoPlayer extends StandardGSYVideoPlayer {
      * The event data is the string form of getIsLand(), and the listener gets the same value; a
      * null listener only skips that call.
      */
-    public void setOrientate(Activity activity, DataResponseListener<Integer> _dataResponseListener) {
+    public void setOrientate(Activity activity, DataResponseListener<Integer> listener) {
         orientationUtils = new OrientationUtils(activity, this);
         getFullscreenButton().setOnClickListener(v -> {
             orientationUtils.resolveByClick();
             BaseSimpleEvent baseSimpleEvent = new BaseSimpleEvent("ON_FULL_SCREEN");
             baseSimpleEvent.setEventData("" + orientationUtils.getIsLand());
             EventBus.getDefault().post(baseSimpleEvent);
-            if (_dataResponseListener != null) {
-                _dataResponseListener.onResponse(orientationUtils.getIsLand());
+            if (listener != null) {
+                listener.onResponse(orientationUtils.getIsLand());
             }
         });
 

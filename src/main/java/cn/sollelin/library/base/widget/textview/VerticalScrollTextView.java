@@ -47,7 +47,7 @@ public class VerticalScrollTextView extends AppCompatTextView {
      */
     public void setTextSizePaint(int textSize) {
         this.textSize = textSize;
-        mPaint.setTextSize((float) textSize);
+        mPaint.setTextSize(textSize);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class VerticalScrollTextView extends AppCompatTextView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Lines are split again on every measure, so width must be set before setTextData runs.
-        width = (float) MeasureSpec.getSize(widthMeasureSpec);
+        width = MeasureSpec.getSize(widthMeasureSpec);
         text = getText().toString();
         if (StringUtils.isEmpty(text))
             return;
