@@ -96,7 +96,7 @@ public class SearchActivity extends BaseActivity<SearchActivityBinding, SearchVi
             // is passed on as an extra.
             currentFragment = (Fragment) ARouter.getInstance().build("/live/liveFrag")
                     .withInt("searchType", searchType).navigation();
-            changFragment();
+            changeFragment();
         }
         // Choosing an address sends users with vip 0 to the vip route. Others get the address
         // returned to the caller with RESULT_OK, and the screen closes.
@@ -141,7 +141,7 @@ public class SearchActivity extends BaseActivity<SearchActivityBinding, SearchVi
      * Replaces whatever is in searchContainer with currentFragment. commit is asynchronous, so the
      * fragment attaches after this returns.
      */
-    private void changFragment() {
+    private void changeFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.searchContainer, currentFragment);

@@ -67,7 +67,7 @@ public class WebViewActivity extends BaseActivity<MainActWebviewBinding, NoViewM
 
     protected BaseWebView webView;
     private VipDialog vipDialog;
-    private boolean isweixinPlay;
+    private boolean isWeixinPay;
 
     @Override
     public void initParam() {
@@ -377,17 +377,17 @@ public class WebViewActivity extends BaseActivity<MainActWebviewBinding, NoViewM
                 view.loadUrl(url, extraHeaders);
                 return true;
             } else if (url.contains("weixin://wap/pay")) {
-                if (!isweixinPlay) {
+                if (!isWeixinPay) {
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
-                        isweixinPlay = true;
+                        isWeixinPay = true;
                     } catch (Exception e) {
                         ToastUtil.Short("未检测到微信客户端");
                     }
                 } else {
                     goBack();
-                    isweixinPlay = false;
+                    isWeixinPay = false;
                 }
                 return true;
             } else if (url.endsWith(".apk")) {

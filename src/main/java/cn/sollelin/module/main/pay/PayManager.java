@@ -25,17 +25,17 @@ public class PayManager {
     private static final int SDK_AUTH_FLAG = 2;
 
     @SuppressWarnings("ResultOfMethodCallIgnored")
-    public static void createPayment(Activity context, PrepayEntity chargeStr, String alipay) {
+    public static void createPayment(Activity context, PrepayEntity prepayEntity, String alipay) {
         PayManager.mContext = context;
         Intent intent = new Intent();
         try {
-            if (chargeStr != null) {
+            if (prepayEntity != null) {
                 String packageName = context.getPackageName();
                 // The target is resolved inside the host app's package, so a WXPayEntryActivity
                 // must exist under its wxapi subpackage.
                 intent.setComponent(new ComponentName(packageName, packageName + ".wxapi.WXPayEntryActivity"));
                 // These extra keys must match the ones PaymentActivity.onCreate reads.
-                intent.putExtra("com.amengnn.android.PaymentActivity.CHARGE", chargeStr);
+                intent.putExtra("com.amengnn.android.PaymentActivity.CHARGE", prepayEntity);
                 context.startActivityForResult(intent, REQUEST_CODE_PAYMENT);
             } else if(!StringUtils.isEmpty(alipay)) {
                 //支付宝

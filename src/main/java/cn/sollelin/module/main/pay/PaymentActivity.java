@@ -78,12 +78,12 @@ public class PaymentActivity extends Activity {
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
-                PayTask alipay = new PayTask(PaymentActivity.this);
+                PayTask payTask = new PayTask(PaymentActivity.this);
                 Map<String, String> result = null;
                 try {
                     // payV2 waits for the user to finish, so it runs off the main thread. An
                     // exception leaves result null.
-                    result = alipay.payV2(PaymentActivity.this.alipay, true);
+                    result = payTask.payV2(PaymentActivity.this.alipay, true);
                 } catch (Exception e) {
 
                 }
