@@ -162,7 +162,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding, HomeViewMode
                     }
                     lastState = state;
                     switch (state) {
-                        case 1:
+                        case AppBarStateChangeListener.COLLAPSED:
                             mBinding.titleContainer.setVisibility(View.VISIBLE);
                             break;
 

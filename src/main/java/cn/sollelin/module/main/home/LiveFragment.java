@@ -126,7 +126,7 @@ public class LiveFragment extends BaseFragment<LiveFragmentBinding, LiveViewMode
                 // The layout manager is cached on the first scroll callback. The cast assumes a
                 // LinearLayoutManager.
                 if (manager == null) {
-                    manager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
+                    manager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 }
                 int lastItemPosition = manager.findLastCompletelyVisibleItemPosition();
                 // Fires only when scrolling stops with the last row fully visible. For example,
@@ -202,7 +202,7 @@ public class LiveFragment extends BaseFragment<LiveFragmentBinding, LiveViewMode
                     }
                     lastState = state;
                     // 状态 1 时显示标题栏
-                    if (state == 1) {
+                    if (state == AppBarStateChangeListener.COLLAPSED) {
                         mBinding.titleContainer.setVisibility(View.VISIBLE);
                     } else {
                         mBinding.titleContainer.setVisibility(View.GONE);

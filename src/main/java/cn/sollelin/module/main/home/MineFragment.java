@@ -154,7 +154,7 @@ public class MineFragment extends BaseFragment<MineFragmentBinding, MineViewMode
             }
 
             @Override
-            public void loadFailed(String msg, String id) {
+            public void loadFailed(String code, String msg) {
 
             }
         });

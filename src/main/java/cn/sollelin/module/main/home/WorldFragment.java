@@ -101,7 +101,7 @@ public class WorldFragment extends BaseFragment<WorldFragmentBinding, WorldViewM
             }
 
             @Override
-            public void loadFailed(String msg, String id) {
+            public void loadFailed(String code, String msg) {
 
             }
         });
@@ -155,7 +155,7 @@ public class WorldFragment extends BaseFragment<WorldFragmentBinding, WorldViewM
                     }
                     lastState = state;
                     // 状态 1 时显示标题栏
-                    if (state == 1) {
+                    if (state == AppBarStateChangeListener.COLLAPSED) {
                         mBinding.titleContainer.setVisibility(View.VISIBLE);
                     } else {
                         mBinding.titleContainer.setVisibility(View.GONE);

@@ -1,7 +1,5 @@
 package cn.sollelin.module.main.home;
 
-import cn.sollelin.module.main.entity.WorldMenu;
-
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -17,6 +15,6 @@ public class WorldSubFragment$$ARouter$$Autowired implements ISyringe {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     WorldSubFragment substitute = (WorldSubFragment)target;
     // Requires an arguments bundle. Without a "worldMenu" entry the field becomes null.
-    substitute.worldMenu = (WorldMenu)substitute.getArguments().getParcelable("worldMenu");
+    substitute.worldMenu = substitute.getArguments().getParcelable("worldMenu");
   }
 }

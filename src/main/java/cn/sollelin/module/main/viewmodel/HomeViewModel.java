@@ -74,8 +74,8 @@ public class HomeViewModel extends AndroidViewModel {
      * Unlike getHomeList, this takes no listener; failures are toasted. Results land in
      * the same list as the home feed.
      */
-    public void getSearchList(int pageNo, int pageSize, String world) {
-        RetrofitManager.create(MainApi.class).getSearchHomeList(pageNo, pageSize, world)
+    public void getSearchList(int pageNo, int pageSize, String query) {
+        RetrofitManager.create(MainApi.class).getSearchHomeList(pageNo, pageSize, query)
                 .compose(RxUtils.responseTransformer())
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new ResponseObserver<PageListResp<HomeItemData>>() {

@@ -59,8 +59,8 @@ public class LiveViewModel extends AndroidViewModel {
                 });
     }
 
-    public void getSearchList(int pageNo, int pageSize, String world) {
-        RetrofitManager.create(MainApi.class).getSearchLiveList(pageNo, pageSize, world)
+    public void getSearchList(int pageNo, int pageSize, String query) {
+        RetrofitManager.create(MainApi.class).getSearchLiveList(pageNo, pageSize, query)
                 .compose(RxUtils.responseTransformer())
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new ResponseObserver<PageListResp<LiveItemData>>() {

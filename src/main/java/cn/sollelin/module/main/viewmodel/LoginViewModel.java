@@ -42,7 +42,7 @@ public class LoginViewModel extends AndroidViewModel {
     /**
      * True while no countdown runs. It stops a second tap from starting another timer.
      */
-    private boolean countDown = true;
+    private boolean canCountDown = true;
     /**
      * The running countdown, disposed when the code request fails or the screen goes.
      */
@@ -63,7 +63,7 @@ public class LoginViewModel extends AndroidViewModel {
      * 倒计时
      */
     private void startCountDown() {
-        if (countDown) {
+        if (canCountDown) {
             // interval emits 0, 1, 2 and so on, the first value at once and then one per second.
             // take(count + 1) keeps 61 values, and map turns them into 60 down to 0. For example,
             // tick 5 shows 55.
@@ -76,7 +76,7 @@ public class LoginViewModel extends AndroidViewModel {
                         public void onSubscribe(Disposable disposable) {
                             // Cleared on subscribe rather than on the first tick, so a fast second
                             // tap cannot start another timer.
-                            countDown = false;
+                            canCountDown = false;
                             countDownDisposable = disposable;
                         }
 
@@ -94,7 +94,7 @@ public class LoginViewModel extends AndroidViewModel {
                         public void onComplete() {
                             authCodeText.set("\u83b7\u53d6\u9a8c\u8bc1\u7801");
                             // Only completion re-enables the button.
-                            countDown = true;
+                            canCountDown = true;
                         }
                     });
         }
@@ -125,7 +125,7 @@ public class LoginViewModel extends AndroidViewModel {
     }
 
     public void onClickAuthCode() {
-        if (!countDown) {
+        if (!canCountDown) {
             return;
         }
 
@@ -137,7 +137,7 @@ public class LoginViewModel extends AndroidViewModel {
 
         // The countdown starts before the request and stops if sending the code fails.
         startCountDown();
-        getAutCode(phone.get());
+        getAuthCode(phone.get());
 
     }
 
@@ -212,7 +212,7 @@ public class LoginViewModel extends AndroidViewModel {
     /**
      * 获取验证码
      */
-    public void getAutCode(String phone) {
+    public void getAuthCode(String phone) {
         RetrofitManager.create(MainApi.class)
                 .getAuthCode(phone)
                 .compose(RxUtils.schedulersTransformer())
@@ -227,7 +227,7 @@ public class LoginViewModel extends AndroidViewModel {
                         ToastUtil.Short(message);
                         countDownDisposable.dispose();
                         authCodeText.set("\u83b7\u53d6\u9a8c\u8bc1\u7801");
-                        countDown = true;
+                        canCountDown = true;
                     }
                 });
     }

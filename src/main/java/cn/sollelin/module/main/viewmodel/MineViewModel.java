@@ -90,11 +90,11 @@ public class MineViewModel extends AndroidViewModel {
     }
 
     /**
-     * The purl argument is reported as the userid attribute of the __register analytics event.
+     * The userId argument is reported as the userid attribute of the __register analytics event.
      */
-    public void onEventRegister(String purl){
+    public void onEventRegister(String userId){
         Map<String,String> maps = new HashMap<>();
-        maps.put("userid",purl);
+        maps.put("userid",userId);
         MobclickAgent.onEvent(AppContext.getAppContext(), "__register", maps);
     }
 

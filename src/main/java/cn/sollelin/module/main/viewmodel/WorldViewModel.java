@@ -47,9 +47,9 @@ public class WorldViewModel extends AndroidViewModel {
     /**
      * Hands the menu list or the error code and message straight to the listener.
      */
-    public void getMenuList(int contentType, int country, ResponseListener<List<WorldMenu>> listener){
+    public void getMenuList(int level, int country, ResponseListener<List<WorldMenu>> listener){
         RetrofitManager.create(MainApi.class)
-                .getWorldMenu(contentType,country)
+                .getWorldMenu(level,country)
                 .compose(RxUtils.responseTransformer())
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new ResponseObserver<List<WorldMenu>>() {
@@ -65,14 +65,14 @@ public class WorldViewModel extends AndroidViewModel {
                 });
     }
     /**
-     * Country 1 uses the country endpoint, which takes no size. Every other value uses the world
-     * list with size. Both paths notify the listener before appending to worldItems, so the
+     * Country 1 uses the country endpoint, which takes no parentId. Every other value uses the world
+     * list with parentId. Both paths notify the listener before appending to worldItems, so the
      * listener can clear the old items first.
      */
-    public void getVRList(int menuId, int country,int size, ResponseListener<List<WorldListData>> listener){
+    public void getVRList(int level, int country,int parentId, ResponseListener<List<WorldListData>> listener){
         if(country == 1){
             RetrofitManager.create(MainApi.class)
-                    .getCountryList(menuId,country)
+                    .getCountryList(level,country)
                     .compose(RxUtils.responseTransformer())
                     .compose(RxUtils.schedulersTransformer())
                     .subscribe(new ResponseObserver<List<WorldListData>>() {
@@ -89,7 +89,7 @@ public class WorldViewModel extends AndroidViewModel {
                     });
         }else {
             RetrofitManager.create(MainApi.class)
-                    .getWorldList(menuId,country,size)
+                    .getWorldList(level,country,parentId)
                     .compose(RxUtils.responseTransformer())
                     .compose(RxUtils.schedulersTransformer())
                     .subscribe(new ResponseObserver<List<WorldListData>>() {
